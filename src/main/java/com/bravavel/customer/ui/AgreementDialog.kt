@@ -1,0 +1,116 @@
+package com.bravavel.customer.ui
+
+import android.app.Dialog
+import android.content.Context
+import android.graphics.Color
+import android.os.Bundle
+import android.text.SpannableString
+import android.text.TextPaint
+import android.text.method.LinkMovementMethod
+import android.text.style.ClickableSpan
+import android.view.KeyEvent
+import android.view.View
+import android.widget.TextView
+
+import com.bravavel.customer.R
+import com.valdaren.network.NetworkConfig
+
+import ydk.core.YdkConfigManager
+import ydk.navigation.Navigation
+
+/**
+ * listen runs on agree, listen3 after cancel, and listen2 on any key press.
+ */
+class AgreementDialog(context: Context, private val listen: () -> Unit, private val listen2: () -> Unit , private val listen3: () -> Unit) :
+    Dialog(context, R.style.common_dialog) {
+
+    private var mContext: Context = context
+
+    init {
+        setContentView(R.layout.layout_agreement_dialog)
+        initView()
+    }
+
+    private fun initView() {
+        // Only the two buttons or a key press can leave the dialog.
+        setCanceledOnTouchOutside(false)
+        val tvContent: TextView = findViewById(R.id.agreement_dialog_tv_content)
+        val tvCancel: TextView = findViewById(R.id.agreement_dialog_tv_cancel)
+        val tvAgree: TextView = findViewById(R.id.agreement_dialog_tv_agree)
+
+        // Dismisses before calling listen3, so that callback can show another dialog in its place.
+        tvCancel.setOnClickListener {
+            this.dismiss()
+            listen3.invoke()
+        }
+        // The dialog stays open on agree; closing it is left to the callback.
+        tvAgree.setOnClickListener {
+            listen.invoke()
+        }
+
+        val networkConfig = YdkConfigManager.getConfig(NetworkConfig::class.java)
+
+        val builder = StringBuilder()
+            .append("欢迎使用“营养e生服务商版”，我们将通过《用户协议》和《隐私政策》帮助您了解我们搜集、使用、存储和共享个人信息的情况，以及您所享有的相关权利。 ")
+            .append("\n")
+            .append("我们需要收集您的设备信息、位置信息、健康信息等个人信息；您可以访问、更正、删除您和管理个人信息的权利。")
+            .append(" ")
+
+        // The link titles must match the strings searched for in the setSpan calls below,
+        // character for character.
+        builder.append(" \n\n")
+            .append("阅读完整版 ").append("《营养e生服务商版用户服务协议》")
+            .append(" 和 ")
+            .append("《营养e生服务商版隐私政策》")
+
+        val strBuilder = SpannableString(builder.toString())
+        // indexOf finds the first match, which is the full link title because the earlier text
+        // only has the shorter 《用户协议》. The span is 16 characters, the title with its brackets, and
+        // flag 18 is SPAN_INCLUSIVE_INCLUSIVE.
+        strBuilder.setSpan(object : ClickableSpan() {
+            override fun updateDrawState(ds: TextPaint) {
+                ds.color = Color.parseColor("#3874F5")
+            }
+
+            override fun onClick(widget: View) {
+                val bundle = Bundle()
+                val source = Bundle()
+                source.putString("uri", networkConfig.getWebBaseUrl() + "/serviceUserAgreement")
+                bundle.putBundle("source", source)
+                bundle.putString("headerTitle", "“营养e生服务商版”用户协议")
+                Navigation.openRNPage(mContext, "WebView", bundle)
+            }
+        }, builder.indexOf("《营养e生服务商版用户服务协议》"), builder.indexOf("《营养e生服务商版用户服务协议》") + 16, 18)
+
+        // The span is 14 characters, the full privacy title with its brackets.
+        strBuilder.setSpan(object : ClickableSpan() {
+            override fun updateDrawState(ds: TextPaint) {
+                ds.color = Color.parseColor("#3874F5")
+            }
+            override fun onClick(widget: View) {
+                val bundle = Bundle()
+                val source = Bundle()
+                source.putString("uri", networkConfig.getWebBaseUrl() + "/serviceUserPrivacy")
+                bundle.putBundle("source", source)
+                bundle.putString("headerTitle", "“营养e生服务商版”隐私政策")
+                Navigation.openRNPage(mContext, "WebView", bundle)
+            }
+        }, builder.indexOf("《营养e生服务商版隐私政策》"), builder.indexOf("《营养e生服务商版隐私政策》") + 14, 18)
+
+        // Without LinkMovementMethod the ClickableSpans receive no taps.
+        tvContent.setMovementMethod(LinkMovementMethod.getInstance())
+        // Draws the tap highlight on a link in white.
+        tvContent.setHighlightColor(Color.parseColor("#ffffff"))
+        tvContent.setText(strBuilder)
+    }
+
+    /**
+     * Returns false so the key is not consumed here; listen2 still runs for every key, not only
+     * back.
+     */
+    override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
+        listen2.invoke()
+        return false
+    }
+
+}

@@ -1,0 +1,43 @@
+package com.valdaren.api.entity
+
+/**
+ * 用户设备注册id绑定DTO
+ */
+data class DeviceRegisterBindDto(
+        var deviceType: String? = null,
+
+        /**
+         * 设备号
+         */
+        var registerId: String? = null,
+
+        /**
+         * 系统详细的应用id 比如uid
+         */
+        var appId: String? = null,
+
+        /**
+         * 操作系统
+         */
+        var osType: String? = null,
+
+        /**
+         * app端 用户类型
+         */
+        var userType: String? = null,
+
+        /**
+         * 注册token
+         */
+        var registerToken: String? = null,
+
+        /**
+         * 设备ID
+         */
+        var deviceId: String? = null,
+
+        /**
+         * 用户ID
+         */
+        var userId: String? = null
+)

@@ -1,0 +1,62 @@
+package com.valdaren.im.config;
+
+import com.valdaren.im.NIMClient;
+
+public class MerchantAppConfig extends ConfigInterface {
+    @Override
+    public String toAccount(String sessionId,  String sessionType) {
+
+        // ServiceOrder session ids are already the target account.
+        if("ServiceOrder".equals(sessionType)){
+            return sessionId;
+        }
+
+        String cooperationId = "";
+        Long attachCooperationId;
+
+        if(NIMClient.getAccountAttach()!=null&&(attachCooperationId = NIMClient.getAccountAttach().getCooperationId())!=null){
+
+            cooperationId = String.valueOf(attachCooperationId);
+
+        }
+        // Otherwise every occurrence of the cooperation id and every dash is removed. Example:
+        // "7-15" with cooperation id 7 gives "15". Without an id, only dashes are removed.
+        return sessionId.replace(cooperationId,"").replace("-","");
+    }
+
+    /**
+     * Merchant databases and sync are keyed by cooperation id rather than user id.
+     */
+    @Override
+    public String getDBId() {
+        return NIMClient.getCooperationId();
+    }
+
+    @Override
+    public String getSynchronizedID() {
+        return NIMClient.getCooperationId();
+    }
+
+
+
+    @Override
+    public String getToType() {
+        return "User";
+    }
+
+    @Override
+    public String getFromType() {
+        return "Merchant";
+    }
+
+    @Override
+    public String platform() {
+        return "merchant";
+    }
+
+    @Override
+    public String synchronizedSessionUserType() {
+        return "admin";
+    }
+
+}
