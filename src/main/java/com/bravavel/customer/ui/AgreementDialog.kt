@@ -43,8 +43,9 @@ class AgreementDialog(context: Context, private val listen: () -> Unit, private 
             this.dismiss()
             listen3.invoke()
         }
-        // The dialog stays open on agree; closing it is left to the callback.
+        // Dismisses before calling listen, as on cancel.
         tvAgree.setOnClickListener {
+            this.dismiss()
             listen.invoke()
         }
 

@@ -6,6 +6,10 @@ import android.widget.Button
 import com.bravavel.customer.R
 import com.bravavel.module_imui.common.STATUS_BAR_HEIGHT
 import com.bravavel.module_imui.message.activity.ChatP2PMessageActivity
+import com.valdaren.im.NIMClient
+import com.valdaren.im.db.datatable.IMChat
+import com.valdaren.im.engine.RequestCallbackWrapper
+import com.valdaren.im.engine.serve.IMChatService
 
 import ydk.navigation.Navigation
 
@@ -37,7 +41,11 @@ class HomeFragment : BaseFragment() {
     }
 
     private fun startSynchronized() {
-
+        // The sync itself hands the chats to the recent-contact observers; nothing more is done here.
+        NIMClient.getService(IMChatService::class.java).synchronizedService(object : RequestCallbackWrapper<List<IMChat>>() {
+            override fun onResult(code: Int, result: List<IMChat>?, throwable: Throwable?) {
+            }
+        })
     }
 
 }

@@ -29,13 +29,6 @@ import com.valdaren.module_ui.widget.fresco_helper.ImageLoader
  */
 class ChatListAdapter : BaseQuickAdapter<IMChat, BaseViewHolder>(R.layout.layout_msg_list_item) {
 
-    /**
-     * Keyed by adapter position at bind time and read back in the click listener using the
-     * position at click time. Only ServiceOrder rows write here.
-     */
-    private var productNames = HashMap<Int, String>()
-    private var detailKids = HashMap<Int, String>()
-
     private fun getUser(sessionId: String, sessionType: String): IMUser? {
         return NIMClient.getService(IMUserService::class.java).getUserByUserIdInCache(sessionId, sessionType)
     }
@@ -47,8 +40,6 @@ class ChatListAdapter : BaseQuickAdapter<IMChat, BaseViewHolder>(R.layout.layout
         // productName, 1 kid, 2 serviceStatus, 3 extType.
         val ext = parseExtData(item.extJson ?: "{}")
         if ("ServiceOrder" == item.sessionType) {
-            productNames[helper.adapterPosition] = ext[0]
-            detailKids[helper.adapterPosition] = ext[1]
             SpanUtils.with(helper.getView<TextView>(R.id.name_view))
                     .append(user?.userName ?: "")
                     .setBold()
@@ -125,7 +116,10 @@ class ChatListAdapter : BaseQuickAdapter<IMChat, BaseViewHolder>(R.layout.layout
                 intent.putExtra("fromType", "Merchant")
             }
             intent.putExtra("toType", NIMConfig.configInterface().toType)
-            intent.putExtra("subTitle", productNames[helper.adapterPosition] ?: "")
+            // Only ServiceOrder rows hand on their product name and detail kid.
+            val serviceOrder = "ServiceOrder" == item.sessionType
+            intent.putExtra("subTitle", if (serviceOrder) ext[0] else "")
+            intent.putExtra("detailKid", if (serviceOrder) ext[1] else "")
             intent.putExtra("sessionName", item.sessionName ?: "--")
             mContext.startActivity(intent)
         }

@@ -102,7 +102,7 @@ interface PlatformUserApiServer {
          * 统计分析
          */
         @GET("platform-user/[api_version]/pt/user-questionnaire-answers/action/list-page")
-        fun listPage(@QueryMap params: Map<String, Any>): Observable<BaseModel<PageList<UserQuestionnaireAnswer>>>
+        fun listPage(@QueryMap params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseModel<PageList<UserQuestionnaireAnswer>>>
 
     }
 
@@ -122,7 +122,7 @@ interface PlatformUserApiServer {
          * 账户周期列表分页
          */
         @GET("platform-user/[api_version]/pt/lecturer-account-periods/action/list-page")
-        fun listPage(@QueryMap params: Map<String, Any>): Observable<BaseModel<PageList<LecturerAccountPeriodVO>>>
+        fun listPage(@QueryMap params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseModel<PageList<LecturerAccountPeriodVO>>>
 
     }
 
@@ -164,19 +164,19 @@ interface PlatformUserApiServer {
          * 获取推荐的合作机构
          */
         @GET("platform-user/[api_version]/pb/lecturer-infos/action/list-cooperation-organization")
-        fun listCooperationOrganizatiOn(@QueryMap params: Map<String, Any>): Observable<BaseModel<PageList<CooperationOrganizationVO>>>
+        fun listCooperationOrganizatiOn(@QueryMap params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseModel<PageList<CooperationOrganizationVO>>>
 
         /**
          * 推荐讲师
          */
         @GET("platform-user/[api_version]/pb/lecturer-infos/action/list-recomend")
-        fun listRecomend(@QueryMap params: Map<String, Any>): Observable<BaseModel<PageList<LecturerListVO>>>
+        fun listRecomend(@QueryMap params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseModel<PageList<LecturerListVO>>>
 
         /**
          * 已关注的推荐讲师
          */
         @GET("platform-user/[api_version]/pb/lecturer-infos/action/list-recommend-follow")
-        fun listRecommendFollow(@QueryMap params: Map<String, Any>): Observable<BaseModel<PageList<LecturerListVO>>>
+        fun listRecommendFollow(@QueryMap params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseModel<PageList<LecturerListVO>>>
 
     }
 
@@ -196,7 +196,7 @@ interface PlatformUserApiServer {
          * 检查手机号是否已注册
          */
         @GET("platform-user/[api_version]/pb/user-accounts/action/checkPhone")
-        fun checkPhone(@QueryMap params: Map<String, Any>): Observable<BaseModel<Boolean>>
+        fun checkPhone(@QueryMap params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseModel<Boolean>>
 
         /**
          * 修改密码
@@ -282,7 +282,7 @@ interface PlatformUserApiServer {
          * 列表分页
          */
         @GET("platform-user/[api_version]/pt/user-account-periods/action/list-page")
-        fun listPage(@QueryMap params: Map<String, Any>): Observable<BaseModel<PageList<UserAccountPeriodVO>>>
+        fun listPage(@QueryMap params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseModel<PageList<UserAccountPeriodVO>>>
 
     }
 
@@ -302,7 +302,7 @@ interface PlatformUserApiServer {
          * 列表分页
          */
         @GET("platform-user/[api_version]/pt/user-demand-portrayals/action/list-page")
-        fun listPage(@QueryMap params: Map<String, Any>): Observable<BaseModel<PageList<UserDemandPortrayal>>>
+        fun listPage(@QueryMap params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseModel<PageList<UserDemandPortrayal>>>
 
         /**
          * 获取用户名
@@ -334,7 +334,7 @@ interface PlatformUserApiServer {
          * 领取问题日志表分页查询
          */
         @GET("platform-user/[api_version]/pt/user-sit-nutritionist-logs/action/list-page")
-        fun listPage(@QueryMap params: Map<String, Any>): Observable<BaseModel<PageList<UserSitNutritionistLog>>>
+        fun listPage(@QueryMap params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseModel<PageList<UserSitNutritionistLog>>>
 
     }
 
@@ -354,19 +354,19 @@ interface PlatformUserApiServer {
          * 我的关注/粉丝列表
          */
         @GET("platform-user/[api_version]/pt/user-relation-follows/action/list")
-        fun list(@QueryMap params: Map<String, Any>): Observable<BaseModel<PageList<UserRelationVO>>>
+        fun list(@QueryMap params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseModel<PageList<UserRelationVO>>>
 
         /**
          * 查询某人关注/粉丝列表
          */
         @GET("platform-user/[api_version]/pb/user-relation-follows/action/listByUserId")
-        fun listByUserId(@QueryMap params: Map<String, Any>): Observable<BaseModel<PageList<UserRelationVO>>>
+        fun listByUserId(@QueryMap params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseModel<PageList<UserRelationVO>>>
 
         /**
          * 批量查询用户与关系用户关系
          */
         @GET("platform-user/[api_version]/pt/user-relation-follows/action/list-userid")
-        fun listUserid(@QueryMap params: Map<String, Any>): Observable<BaseModel<List<Long>>>
+        fun listUserid(@QueryMap params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseModel<List<Long>>>
 
         /**
          * 关注用户
@@ -392,7 +392,7 @@ interface PlatformUserApiServer {
          * 微信签名
          */
         @GET("platform-user/[api_version]/pb/wx-mps/action/jsapi-signature")
-        fun jsapiSignature(@QueryMap params: Map<String, Any>): Observable<BaseModel<WxJsapiSignature>>
+        fun jsapiSignature(@QueryMap params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseModel<WxJsapiSignature>>
 
     }
 
@@ -406,7 +406,7 @@ interface PlatformUserApiServer {
          * 列表分页
          */
         @GET("platform-user/[api_version]/pt/questionnaire-problems/action/list-page")
-        fun listPage(@QueryMap params: Map<String, Any>): Observable<BaseModel<PageList<QuestionnaireProblem>>>
+        fun listPage(@QueryMap params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseModel<PageList<QuestionnaireProblem>>>
 
     }
 
@@ -420,7 +420,7 @@ interface PlatformUserApiServer {
          * 列表分页
          */
         @GET("platform-user/[api_version]/pt/user-tag-infos/action/list-page")
-        fun listPage(@QueryMap params: Map<String, Any>): Observable<BaseModel<PageList<UserTagInfo>>>
+        fun listPage(@QueryMap params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseModel<PageList<UserTagInfo>>>
 
         /**
          * 打标
@@ -446,7 +446,7 @@ interface PlatformUserApiServer {
          * 分页数据
          */
         @GET("platform-user/[api_version]/pt/questionnaire-answers/action/list-page")
-        fun listPage(@QueryMap params: Map<String, Any>): Observable<BaseModel<PageList<QuestionnaireAnswer>>>
+        fun listPage(@QueryMap params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseModel<PageList<QuestionnaireAnswer>>>
 
     }
 
@@ -460,7 +460,7 @@ interface PlatformUserApiServer {
          * 问题列表分页
          */
         @GET("platform-user/[api_version]/pt/questionnaire-problem-tags/action/list-page")
-        fun listPage(@QueryMap params: Map<String, Any>): Observable<BaseModel<PageList<QuestionnaireProblemTag>>>
+        fun listPage(@QueryMap params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseModel<PageList<QuestionnaireProblemTag>>>
 
     }
 
@@ -480,13 +480,13 @@ interface PlatformUserApiServer {
          * 热门营养师
          */
         @GET("platform-user/[api_version]/pb/user-nutritionist-infos/action/hot-nutritionist")
-        fun hotNutritioNist(@QueryMap params: Map<String, Any>): Observable<BaseModel<List<UserNutritionistVO>>>
+        fun hotNutritioNist(@QueryMap params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseModel<List<UserNutritionistVO>>>
 
         /**
          * 营养师详情
          */
         @GET("platform-user/[api_version]/pb/user-nutritionist-infos/action/nutritionist-detail")
-        fun nutritionistDetail(@QueryMap params: Map<String, Any>): Observable<BaseModel<UserNutritionistVO>>
+        fun nutritionistDetail(@QueryMap params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseModel<UserNutritionistVO>>
 
         /**
          * 营养师注册
@@ -504,13 +504,13 @@ interface PlatformUserApiServer {
          * 分页查询支行信息
          */
         @GET("platform-user/[api_version]/pb/user-nutritionist-infos/action/search-bank")
-        fun searchBank(@QueryMap params: Map<String, Any>): Observable<BaseModel<PageList<BankInfo>>>
+        fun searchBank(@QueryMap params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseModel<PageList<BankInfo>>>
 
         /**
          * 银行卡信息设置
          */
         @GET("platform-user/[api_version]/pt/user-nutritionist-infos/action/set-account")
-        fun setAccount(@QueryMap params: Map<String, Any>): Observable<BaseModel<Boolean>>
+        fun setAccount(@QueryMap params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseModel<Boolean>>
 
     }
 
@@ -536,19 +536,19 @@ interface PlatformUserApiServer {
          * 营养师问题领取表详情
          */
         @GET("platform-user/[api_version]/pb/user-sit-nutritionist-infos/action/appUserGet")
-        fun appUserGet(@QueryMap params: Map<String, Any>): Observable<BaseModel<UserSitNutritionistInfoAppVO>>
+        fun appUserGet(@QueryMap params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseModel<UserSitNutritionistInfoAppVO>>
 
         /**
          * 营养师问题领取表分页查询
          */
         @GET("platform-user/[api_version]/pt/user-sit-nutritionist-infos/action/list-page")
-        fun listPage(@QueryMap params: Map<String, Any>): Observable<BaseModel<PageList<UserSitNutritionistInfoAppVO>>>
+        fun listPage(@QueryMap params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseModel<PageList<UserSitNutritionistInfoAppVO>>>
 
         /**
          * 营养师分页查询
          */
         @GET("platform-user/[api_version]/pb/user-sit-nutritionist-infos/action/list-page-pb")
-        fun listPagePb(@QueryMap params: Map<String, Any>): Observable<BaseModel<PageList<UserSitNutritionistInfoAppVO>>>
+        fun listPagePb(@QueryMap params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseModel<PageList<UserSitNutritionistInfoAppVO>>>
 
     }
 
@@ -562,7 +562,7 @@ interface PlatformUserApiServer {
          * 问题答案列表分页
          */
         @GET("platform-user/[api_version]/pt/questionnaire-problem-answers/action/list-page")
-        fun listPage(@QueryMap params: Map<String, Any>): Observable<BaseModel<PageList<QuestionnaireProblemAnswer>>>
+        fun listPage(@QueryMap params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseModel<PageList<QuestionnaireProblemAnswer>>>
 
     }
 
@@ -576,7 +576,7 @@ interface PlatformUserApiServer {
          * 标签出表分页查询
          */
         @GET("platform-user/[api_version]/pt/user-sit-nutritionist-tags/action/list-page")
-        fun listPage(@QueryMap params: Map<String, Any>): Observable<BaseModel<PageList<UserSitNutritionistTag>>>
+        fun listPage(@QueryMap params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseModel<PageList<UserSitNutritionistTag>>>
 
     }
 
@@ -590,7 +590,7 @@ interface PlatformUserApiServer {
          * 列表分页
          */
         @GET("platform-user/[api_version]/pt/user-questionnaires/action/list-page")
-        fun listPage(@QueryMap params: Map<String, Any>): Observable<BaseModel<PageList<UserQuestionnaire>>>
+        fun listPage(@QueryMap params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseModel<PageList<UserQuestionnaire>>>
 
     }
 
@@ -638,7 +638,7 @@ interface PlatformUserApiServer {
          * 列表分页
          */
         @GET("platform-user/[api_version]/pb/user-evaluate-nutritionist-infos/action/list-page")
-        fun listPage(@QueryMap params: Map<String, Any>): Observable<BaseModel<PageList<UserEvaluateNutritionistInfoVO>>>
+        fun listPage(@QueryMap params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseModel<PageList<UserEvaluateNutritionistInfoVO>>>
 
     }
 
@@ -666,7 +666,7 @@ interface PlatformUserApiServer {
          * 获取营养师服务设置
          */
         @GET("platform-user/[api_version]/pt/dietitian-service-settings/action/getSettings")
-        fun getSettings(@QueryMap params: Map<String, Any>): Observable<BaseModel<DietitianServiceSettingVO>>
+        fun getSettings(@QueryMap params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseModel<DietitianServiceSettingVO>>
 
         /**
          * 修改营养师服务设置
@@ -736,19 +736,19 @@ interface PlatformUserApiServer {
          * 获取问卷历史
          */
         @GET("platform-user/[api_version]/pb/questionnaires/action/getQuestionnaireHistory")
-        fun getQuestionnaireHistory(@QueryMap params: Map<String, Any>): Observable<BaseModel<UserQuestionnaireVO>>
+        fun getQuestionnaireHistory(@QueryMap params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseModel<UserQuestionnaireVO>>
 
         /**
          * 获取用户问卷列表
          */
         @GET("platform-user/[api_version]/pb/questionnaires/action/getUserQuestionnaires")
-        fun getUserQuestionnaires(@QueryMap params: Map<String, Any>): Observable<BaseModel<List<Questionnaire>>>
+        fun getUserQuestionnaires(@QueryMap params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseModel<List<Questionnaire>>>
 
         /**
          * 分页数据
          */
         @GET("platform-user/[api_version]/pt/questionnaires/action/list-page")
-        fun listPage(@QueryMap params: Map<String, Any>): Observable<BaseModel<PageList<Questionnaire>>>
+        fun listPage(@QueryMap params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseModel<PageList<Questionnaire>>>
 
     }
 
@@ -788,13 +788,13 @@ interface PlatformUserApiServer {
          * 校验昵称
          */
         @GET("platform-user/[api_version]/pb/user-base-infos/action/checkNickName")
-        fun checkNickName(@QueryMap params: Map<String, Any>): Observable<BaseModel<Boolean>>
+        fun checkNickName(@QueryMap params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseModel<Boolean>>
 
         /**
          * 关键词查询用户列表
          */
         @GET("platform-user/[api_version]/pb/user-base-infos/action/searchByKeyword")
-        fun searchByKeyword(@QueryMap params: Map<String, Any>): Observable<BaseModel<PageList<UserSearchVO>>>
+        fun searchByKeyword(@QueryMap params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseModel<PageList<UserSearchVO>>>
 
         /**
          * 编辑用户信息
@@ -842,7 +842,7 @@ interface PlatformUserApiServer {
          * 取消第三方绑定
          */
         @GET("platform-user/[api_version]/pt/user-third-logins/action/cancel-third-user-binding")
-        fun cancelThirdUserBinding(@QueryMap params: Map<String, Any>): Observable<BaseModel<Boolean>>
+        fun cancelThirdUserBinding(@QueryMap params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseModel<Boolean>>
 
         /**
          * 修改第三方绑定的手机号码
@@ -872,19 +872,19 @@ interface PlatformUserApiServer {
          * QQ登入验证
          */
         @GET("platform-user/[api_version]/pb/user-third-logins/action/check-login-qq")
-        fun checkLoginQQ(@QueryMap params: Map<String, Any>): Observable<BaseModel<ThirdLoginVO>>
+        fun checkLoginQQ(@QueryMap params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseModel<ThirdLoginVO>>
 
         /**
          * WX登入验证
          */
         @GET("platform-user/[api_version]/pb/user-third-logins/action/check-login-wx")
-        fun checkLoginWx(@QueryMap params: Map<String, Any>): Observable<BaseModel<ThirdLoginVO>>
+        fun checkLoginWx(@QueryMap params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseModel<ThirdLoginVO>>
 
         /**
          * 微信网页登入登入验证
          */
         @GET("platform-user/[api_version]/pb/user-third-logins/action/check-login-wx-web")
-        fun checkLoginWxWeb(@QueryMap params: Map<String, Any>): Observable<BaseModel<ThirdLoginVO>>
+        fun checkLoginWxWeb(@QueryMap params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseModel<ThirdLoginVO>>
 
         /**
          * 获取用户非敏感信息
@@ -922,7 +922,7 @@ interface PlatformUserApiServer {
          * 领取问题绑定标签表分页查询
          */
         @GET("platform-user/[api_version]/pt/user-sit-nutritionist-bind-tags/action/list-page")
-        fun listPage(@QueryMap params: Map<String, Any>): Observable<BaseModel<PageList<UserSitNutritionistBindTag>>>
+        fun listPage(@QueryMap params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseModel<PageList<UserSitNutritionistBindTag>>>
 
     }
 
@@ -936,13 +936,13 @@ interface PlatformUserApiServer {
          * 删除当前设备登录信息
          */
         @GET("platform-user/[api_version]/pt/user-device-login-logs/action/delete")
-        fun delete(@QueryMap params: Map<String, Any>): Observable<BaseModel<Boolean>>
+        fun delete(@QueryMap params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseModel<Boolean>>
 
         /**
          * 查询设备登录信息详情
          */
         @GET("platform-user/[api_version]/pt/user-device-login-logs/action/detail")
-        fun detail(@QueryMap params: Map<String, Any>): Observable<BaseModel<UserDeviceLoginLog>>
+        fun detail(@QueryMap params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseModel<UserDeviceLoginLog>>
 
         /**
          * 列表查询当前设备登录信息

@@ -1,16 +1,3 @@
 package com.valdaren.api.entity
 
-/**
- * All fields default to null; only payload is structured rather than a string.
- */
-data class PushMessageReq(
-        var toAccountName: String? = null,
-        var toAccount: String? = null,
-        var toType: String? = null,
-        var fromAccountName: String? = null,
-        var fromType: String? = null,
-        var payload: ChatMessagePayload? = null,
-        var fromAccount: String? = null,
-        var sessionType: String? = null,
-        var channelCode: String? = null
-)
+typealias PushMessageReq = com.valdaren.im.http.AppPushReq

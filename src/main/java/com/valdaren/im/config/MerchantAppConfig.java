@@ -19,9 +19,9 @@ public class MerchantAppConfig extends ConfigInterface {
             cooperationId = String.valueOf(attachCooperationId);
 
         }
-        // Otherwise every occurrence of the cooperation id and every dash is removed. Example:
-        // "7-15" with cooperation id 7 gives "15". Without an id, only dashes are removed.
-        return sessionId.replace(cooperationId,"").replace("-","");
+        // Otherwise the leading "<cooperation id>-" and every dash are removed: with cooperation
+        // id 1, "1-647625889841152" gives "647625889841152". Without an id, only dashes go.
+        return (sessionId.startsWith(cooperationId + "-") ? sessionId.substring(cooperationId.length()) : sessionId).replace("-","");
     }
 
     /**

@@ -19,13 +19,13 @@ interface CustomerAppServer {
      * 消息查询
      */
     @GET("platform-im/[api_version]/pt/customerApp/action/historyMessage")
-    fun historyMessage(@QueryMap params: Map<String, Any>): Observable<BaseModel<List<MessageWrapper>>>
+    fun historyMessage(@QueryMap params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseModel<List<MessageWrapper>>>
 
     /**
      * 会话查询
      */
     @GET("platform-im/[api_version]/pt/customerApp/action/sessionQuery")
-    fun sessionQuery(@QueryMap params: Map<String, Any>): Observable<BaseModel<SessionStatus>>
+    fun sessionQuery(@QueryMap params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseModel<SessionStatus>>
 
     /**
      * 发送消息
@@ -49,13 +49,13 @@ interface CustomerAppServer {
      * 全量会话同步接口
      */
     @GET("platform-im/[api_version]/pt/customerApp/action/sessionAllLoad")
-    fun sessionAllLoad(@QueryMap params: Map<String, Any>): Observable<BaseModel<ChatSessionWrapper>>
+    fun sessionAllLoad(@QueryMap params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseModel<ChatSessionWrapper>>
 
     /**
      * 增量会话同步接口
      */
     @GET("platform-im/[api_version]/pt/customerApp/action/sessionIncrLoad")
-    fun sessionIncrLoad(@QueryMap params: Map<String, Any>): Observable<BaseModel<ChatSessionWrapper>>
+    fun sessionIncrLoad(@QueryMap params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseModel<ChatSessionWrapper>>
 
     /**
      * 单边删除消息接口

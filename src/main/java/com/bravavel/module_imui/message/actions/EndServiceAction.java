@@ -39,7 +39,7 @@ public class EndServiceAction extends BaseAction {
         // not return null, since isEmpty is called on it.
         String detailKid = ((BaseChatMsgActivity)getActivity()).getDetailKid();
 
-        KidRequest kidRequest = new KidRequest<>();
+        KidRequest<String> kidRequest = new KidRequest<>();
         // An empty kid leaves the request with no kid set. A non-numeric kid makes Long.valueOf
         // throw NumberFormatException.
         if(!detailKid.isEmpty()){

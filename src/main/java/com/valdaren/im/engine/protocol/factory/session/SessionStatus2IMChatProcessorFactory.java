@@ -8,7 +8,7 @@ import com.valdaren.im.engine.protocol.processor.AccountAttach2IMUserProcessor;
 import com.valdaren.im.engine.protocol.processor.base.Processor;
 import com.valdaren.im.engine.protocol.processor.session.SessionStatus2IMChatProcessor;
 import com.valdaren.im.http.AccountAttach;
-import com.valdaren.im.http.ImSessionStatus;
+import com.valdaren.api.entity.ImSessionStatus;
 import com.valdaren.im.http.SessionStatus;
 
 import java.util.ArrayList;

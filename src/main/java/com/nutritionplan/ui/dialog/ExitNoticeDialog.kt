@@ -1,0 +1,47 @@
+package com.nutritionplan.ui.dialog
+
+import android.app.Dialog
+import android.content.Context
+import android.view.KeyEvent
+import android.widget.TextView
+
+import com.bravavel.customer.R
+
+/**
+ * The notice shown when the agreement is refused: a runs on "back to the agreement", b on "exit",
+ * and c on any key press.
+ */
+class ExitNoticeDialog(context: Context, private val a: () -> Unit, private val b: () -> Unit, private val c: () -> Unit) :
+    Dialog(context, R.style.common_dialog) {
+
+    init {
+        setContentView(R.layout.layout_exit_notice_dialog)
+        initView()
+    }
+
+    private fun initView() {
+        // Only the two buttons or a key press can leave the dialog.
+        setCanceledOnTouchOutside(false)
+        val tvBack: TextView = findViewById(R.id.exit_notice_dialog_tv_back)
+        val tvExit: TextView = findViewById(R.id.exit_notice_dialog_tv_exit)
+
+        // Both buttons dismiss before their callback, so a can show the agreement dialog again.
+        tvBack.setOnClickListener {
+            this.dismiss()
+            a.invoke()
+        }
+        tvExit.setOnClickListener {
+            this.dismiss()
+            b.invoke()
+        }
+    }
+
+    /**
+     * As in AgreementDialog: c runs for every key and the key is not consumed.
+     */
+    override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
+        c.invoke()
+        return false
+    }
+
+}

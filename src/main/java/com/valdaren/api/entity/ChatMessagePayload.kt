@@ -1,0 +1,3 @@
+package com.valdaren.api.entity
+
+typealias ChatMessagePayload = com.valdaren.im.http.MessagePayload

@@ -1,0 +1,3 @@
+package com.valdaren.api.entity
+
+typealias ChatSessionWrapper = com.valdaren.im.http.ChatSessionWrapper

@@ -1,0 +1,3 @@
+package com.valdaren.api.entity
+
+typealias ChatUserAccountWrapper = com.valdaren.im.http.AccountAttach

@@ -1,0 +1,3 @@
+package com.valdaren.api.entity
+
+typealias PullMessageReq = com.valdaren.im.http.PullMessageReq

@@ -1,0 +1,3 @@
+package com.valdaren.api.entity
+
+typealias PullMessageResp = com.valdaren.im.http.AppPullResp

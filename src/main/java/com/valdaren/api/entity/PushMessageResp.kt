@@ -1,0 +1,3 @@
+package com.valdaren.api.entity
+
+typealias PushMessageResp = com.valdaren.im.http.AppPushResp

@@ -1,0 +1,3 @@
+package com.valdaren.api.entity
+
+typealias UndoMessageReq = com.valdaren.im.http.AppUndoReq

@@ -1,0 +1,3 @@
+package com.valdaren.api.entity
+
+typealias UndoMessageResp = com.valdaren.im.http.AppUndoResp

@@ -1,0 +1,7 @@
+package com.valdaren.api.entity
+
+/**
+ * Answer data of listPage (PlatformUserApiServer).
+ * Nothing in the app reads its fields, so none are declared.
+ */
+class UserSitNutritionistLog

@@ -1,0 +1,5 @@
+package com.valdaren.im.engine.serve;
+
+public interface Observer<T> {
+    void onEvent(T t);
+}

@@ -1,0 +1,5 @@
+package com.valdaren.im.http
+
+data class AppUndoResp(
+    var messageKid: Long? = null
+)

@@ -1,0 +1,3 @@
+package com.valdaren.im.http
+
+typealias VisibleMessageReq = com.valdaren.api.entity.VisibleMessageReq

@@ -1,0 +1,10 @@
+// Stand-in for React Native's Promise; no JS runs here (see SimplePromise).
+package com.facebook.react.bridge;
+
+public interface Promise {
+    void resolve(Object value);
+
+    void reject(Throwable throwable);
+
+    void reject(String code, String message);
+}

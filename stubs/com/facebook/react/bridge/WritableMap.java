@@ -1,0 +1,16 @@
+// Stand-in for React Native's WritableMap; no JS runs here. A plain Java map (see JavaOnlyMap).
+package com.facebook.react.bridge;
+
+public interface WritableMap extends ReadableMap {
+    void putMap(String key, ReadableMap value);
+
+    void putBoolean(String key, boolean value);
+
+    void putString(String key, String value);
+
+    void putDouble(String key, double value);
+
+    void putInt(String key, int value);
+
+    void putNull(String key);
+}
