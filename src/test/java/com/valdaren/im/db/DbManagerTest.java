@@ -26,13 +26,13 @@ public class DbManagerTest {
         DbManager.initDbManager("12");
         ChatDbSession first = DbManager.get().getChatDbSession();
         first.getAndCreatIMChatBySessionId("s", "Customer");
-        DbManager.initDbManager("1");
-        assertTrue(RuntimeEnvironment.getApplication().getDatabasePath("yryz_im_1").exists());
+        DbManager.initDbManager("34");
+        assertTrue(RuntimeEnvironment.getApplication().getDatabasePath("yryz_im_34").exists());
         assertTrue(DbManager.get().getChatDbSession().loadAllIMChat().isEmpty());
         assertThrows(IllegalStateException.class, first::loadAllIMChat);
 
         DbManager.initDbManager("12");
-        assertEquals("yryz_im_12,yryz_im_1", SPUtils.getInstance().getString(DbManager.IM_DB_STORE));
+        assertEquals("yryz_im_12,yryz_im_34", SPUtils.getInstance().getString(DbManager.IM_DB_STORE));
         assertEquals(1, DbManager.get().getChatDbSession().loadAllIMChat().size());
         DbManager.get().deleteAllData();
         assertTrue(DbManager.get().getChatDbSession().loadAllIMChat().isEmpty());
