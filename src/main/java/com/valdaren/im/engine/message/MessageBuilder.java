@@ -12,8 +12,9 @@ import com.valdaren.im.model.ServiceStateAttachment;
 public class MessageBuilder {
 
     /**
-     * The preview of a message: its own text for TEXT, TIP, SYSTEM and NOTIFICATION, a fixed
-     * label for the other types, null for an unknown or null type.
+     * The preview of a message: its own text for TEXT, TIP, SYSTEM, NOTIFICATION and an empty type
+     * (a plain notice such as a revoke), a fixed label for the other types, null for an unknown or
+     * null type.
      */
     public static String getContents(String messageType, String messageTypeCustom, String content) {
         if (messageType == null) {
@@ -24,6 +25,7 @@ public class MessageBuilder {
             case "TIP":
             case "SYSTEM":
             case "NOTIFICATION":
+            case "":
                 return content;
             case "PICTURE":
                 return "[图片]";
