@@ -70,21 +70,23 @@ public class AuthServiceImpl implements AuthService {
 
                 if (imEngine != null) imEngine.registMqttObserver();
 
-                if ( mRequestCallbackWrapper != null){
-                    mRequestCallbackWrapper.onSuccess(true);
-                }
-
+                // The slot is cleared before answering, so a login made from the answer keeps its callback.
+                RequestCallbackWrapper<Boolean> callback = mRequestCallbackWrapper;
                 removeRequestCallbackWrapper();
+                if ( callback != null){
+                    callback.onSuccess(true);
+                }
             }
 
             @Override
             public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
                 LogUtil.e("AuthService ---MQTT 连接失败 "+(exception != null ? exception.getMessage() : ""));
-                if ( mRequestCallbackWrapper != null){
-                    // Every failure is reported as code 500, and the exception may be null.
-                    mRequestCallbackWrapper.onFailed(500,exception);
-                }
+                RequestCallbackWrapper<Boolean> callback = mRequestCallbackWrapper;
                 removeRequestCallbackWrapper();
+                if ( callback != null){
+                    // Every failure is reported as code 500, and the exception may be null.
+                    callback.onFailed(500,exception);
+                }
             }
         });
     }
@@ -123,21 +125,21 @@ public class AuthServiceImpl implements AuthService {
 
                 if (imEngine != null) imEngine.registMqttObserver();
 
-                if ( mRequestCallbackWrapper != null){
-                    mRequestCallbackWrapper.onSuccess(true);
-                }
-
+                RequestCallbackWrapper<Boolean> callback = mRequestCallbackWrapper;
                 removeRequestCallbackWrapper();
+                if ( callback != null){
+                    callback.onSuccess(true);
+                }
             }
 
             @Override
             public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
                 LogUtil.e("AuthService ---MQTT 连接失败 "+(exception != null ? exception.getMessage() : ""));
-                if ( mRequestCallbackWrapper != null){
-                    mRequestCallbackWrapper.onFailed(500,exception);
-                }
-
+                RequestCallbackWrapper<Boolean> callback = mRequestCallbackWrapper;
                 removeRequestCallbackWrapper();
+                if ( callback != null){
+                    callback.onFailed(500,exception);
+                }
             }
         });
     }
