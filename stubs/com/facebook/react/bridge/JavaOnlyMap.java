@@ -43,16 +43,6 @@ public class JavaOnlyMap implements WritableMap {
     }
 
     @Override
-    public String getString(String name) {
-        return (String) mBackingMap.get(name);
-    }
-
-    @Override
-    public int getInt(String name) {
-        return ((Number) mBackingMap.get(name)).intValue();
-    }
-
-    @Override
     public HashMap<String, Object> toHashMap() {
         return copyMap(mBackingMap);
     }
@@ -65,26 +55,6 @@ public class JavaOnlyMap implements WritableMap {
     @Override
     public void putBoolean(String key, boolean value) {
         mBackingMap.put(key, value);
-    }
-
-    @Override
-    public void putString(String key, String value) {
-        mBackingMap.put(key, value);
-    }
-
-    @Override
-    public void putDouble(String key, double value) {
-        mBackingMap.put(key, value);
-    }
-
-    @Override
-    public void putInt(String key, int value) {
-        mBackingMap.put(key, value);
-    }
-
-    @Override
-    public void putNull(String key) {
-        mBackingMap.put(key, null);
     }
 
     @Override

@@ -5,6 +5,4 @@ public interface Promise {
     void resolve(Object value);
 
     void reject(Throwable throwable);
-
-    void reject(String code, String message);
 }

@@ -12,10 +12,6 @@ public interface ReadableMap {
 
     double getDouble(String name);
 
-    String getString(String name);
-
-    int getInt(String name);
-
     /** Nested maps come back as HashMaps. */
     HashMap<String, Object> toHashMap();
 }

@@ -8,8 +8,6 @@ public class SimplePromise implements Promise {
     private boolean mRejected;
     private Object mValue;
     private Throwable mError;
-    private String mCode;
-    private String mMessage;
 
     @Override
     public void resolve(Object value) {
@@ -21,14 +19,6 @@ public class SimplePromise implements Promise {
     public void reject(Throwable throwable) {
         mRejected = true;
         mError = throwable;
-        mMessage = throwable.getMessage();
-    }
-
-    @Override
-    public void reject(String code, String message) {
-        mRejected = true;
-        mCode = code;
-        mMessage = message;
     }
 
     public boolean isResolved() {
@@ -47,13 +37,5 @@ public class SimplePromise implements Promise {
     /** The Throwable reject was called with, or null. */
     public Throwable getError() {
         return mError;
-    }
-
-    public String getCode() {
-        return mCode;
-    }
-
-    public String getMessage() {
-        return mMessage;
     }
 }

@@ -5,12 +5,4 @@ public interface WritableMap extends ReadableMap {
     void putMap(String key, ReadableMap value);
 
     void putBoolean(String key, boolean value);
-
-    void putString(String key, String value);
-
-    void putDouble(String key, double value);
-
-    void putInt(String key, int value);
-
-    void putNull(String key);
 }

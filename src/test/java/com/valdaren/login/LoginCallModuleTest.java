@@ -118,7 +118,7 @@ public class LoginCallModuleTest {
         module.getLogin(p);
         out = (ReadableMap) p.getValue();
         assertTrue(out.getBoolean("isLogin"));
-        assertEquals("tk", out.getMap("authInfo").getString("token"));
+        assertEquals("tk", out.getMap("authInfo").toHashMap().get("token"));
         Map<String, Object> user = out.getMap("user").toHashMap();
         assertEquals("Ann", user.get("userName"));
         assertEquals(7.0, user.get("userId"));
