@@ -19,6 +19,7 @@ import com.valdaren.im.model.GoodsAttachment;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Consumer;
 
 import okhttp3.MediaType;
@@ -107,9 +108,13 @@ public class IMDataServiceTest {
     public void messagePushedByCustomerIsPulledStoredAndRevoked() throws Exception {
         stub = PlatformApiStub.start(0, "tcp://127.0.0.1:" + TestEnv.MQTT_PORT);
         login(stub.baseUrl());
+        // The chat list hears of a chat once the message and the chat are both saved.
+        List<Long> heard = new CopyOnWriteArrayList<>();
+        NIMClient.getService(MsgServiceObserve.class).attachRecentContactObserve("t",
+                list -> list.forEach(c -> heard.add(c.getLastMessageKid())));
         JsonObject first = push("hi");
         String sid = first.get("sessionId").getAsString();
-        TestEnv.waitFor(() -> msg.queryMessages(sid, TYPE).size() == 1);
+        TestEnv.waitFor(() -> heard.contains(first.get("kid").getAsLong()));
         IMMessage m = msg.queryMessages(sid, TYPE).get(0);
         assertEquals("hi", m.getContent());
         assertEquals(first.get("kid").getAsLong(), (long) m.getKid());
@@ -122,7 +127,8 @@ public class IMDataServiceTest {
         // In the open chat a new message is not counted unread.
         msg.setCurrentSessionId(sid + TYPE);
         long kid = push("yo").get("kid").getAsLong();
-        TestEnv.waitFor(() -> msg.queryMessages(sid, TYPE).size() == 2);
+        TestEnv.waitFor(() -> heard.contains(kid));
+        assertEquals(2, msg.queryMessages(sid, TYPE).size());
         chat = chats.queryChatBySessionIdAndSessionType(sid, TYPE);
         assertEquals(1, chat.getUnReadCount());
         assertEquals(kid, (long) chat.getLastMessageKid());
