@@ -56,7 +56,7 @@ public class LoginServ {
     /**
      * Replaces the stored login with the given JSON; an empty part leaves that part empty.
      * Both are parsed before anything is written, so bad JSON (JsonSyntaxException) keeps the
-     * stored login.
+     * stored login. TokenCache then holds the saved token.
      */
     public void saveLoginInfo(String authJson, String userJson) {
         final AuthToken authToken = gson.fromJson(authJson, AuthToken.class);
@@ -76,6 +76,7 @@ public class LoginServ {
                 mDaoSession.getUserRoleDao().insertInTx(roles);
             }
         });
+        TokenCache.Companion.setToken(authToken == null ? null : authToken.getToken());
     }
 
     /**

@@ -27,6 +27,8 @@ import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.SimplePromise;
 import com.nutritionplan.ui.dialog.ExitNoticeDialog;
+import com.valdaren.api.entity.KidRequest;
+import com.valdaren.api.provider.ProvidePlatformImApiServer;
 import com.valdaren.im.NIMClient;
 import com.valdaren.im.engine.serve.AuthService;
 import com.valdaren.login.LoginCallModule;
@@ -37,6 +39,9 @@ import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -161,9 +166,11 @@ public class LauncherActivityTest {
         assertNull(TokenCache.Companion.getToken());
     }
 
-    /** A5: a login through the RN LoginModule while the launcher waits reaches HomeActivity. */
+    /** A5, A7: a login through the RN LoginModule reaches HomeActivity; requests then carry its token. */
     @Test
-    public void rnLoginReachesHome() {
+    public void rnLoginReachesHome() throws Exception {
+        MockWebServer server = new MockWebServer();
+        TestEnv.useLocal(server.url("/gateway").toString());
         launch();
         nextLogin();
         LoginCallModule module = (LoginCallModule) ((MainApplication) RuntimeEnvironment.getApplication())
@@ -175,6 +182,11 @@ public class LauncherActivityTest {
         module.login(data, promise);
         assertTrue(promise.isResolved());
         next(HomeActivity.class);
+        server.enqueue(new MockResponse().setBody("{\"code\":\"200\",\"data\":true}"));
+        ProvidePlatformImApiServer.INSTANCE.provideHealthBiuniqueServiceSServer()
+                .sendCloseMsg(new KidRequest<>("d", 5L)).blockingFirst();
+        assertEquals("t5", server.takeRequest().getHeader("token"));
+        server.shutdown();
     }
 
     /** A6: Home shows HomeFragment below the status bar; its buttons open the fixed chat and Login. */
