@@ -216,9 +216,14 @@ public final class PlatformApiStub {
         if (!isEmpty(from) && !isEmpty(str(req, "fromAccountName"))) accounts.put(from, str(req, "fromAccountName"));
         if (!isEmpty(to) && !isEmpty(str(req, "toAccountName"))) accounts.put(to, str(req, "toAccountName"));
 
-        Session session = resolveSession(type, to, from, cooperationId);
+        // The User's account, and the other side's (the merchant account).
+        boolean fromUser = "User".equals(str(req, "fromType"));
+        String user = fromUser ? from : "User".equals(str(req, "toType")) ? to : null;
+        int count = sessions.size();
+        Session session = resolveSession(type, to, from, cooperationId, user);
         if (!isEmpty(from) && !session.members.contains(from)) session.members.add(from);
         if (!isEmpty(to) && !session.members.contains(to)) session.members.add(to);
+        if (sessions.size() > count) publishCreate(session, user, fromUser ? to : from, from);
 
         JsonObject msg = new JsonObject();
         msg.addProperty("sessionId", session.id);
@@ -348,8 +353,16 @@ public final class PlatformApiStub {
 
     // ---- state ----
 
-    private Session resolveSession(String type, String to, String from, String cooperationId) {
-        for (String account : new String[]{to, from}) {
+    /**
+     * A MerchantCustomer or Customer session between a User and a cooperation is "<cooperation>-<user>",
+     * whichever side writes; other sessions are found by an account that is the id or its tail.
+     */
+    private Session resolveSession(String type, String to, String from, String cooperationId, String user) {
+        String id = null;
+        if (("MerchantCustomer".equals(type) || "Customer".equals(type)) && !isEmpty(cooperationId) && !isEmpty(user)) {
+            id = cooperationId + "-" + user;
+        }
+        for (String account : id != null ? new String[]{id} : new String[]{to, from}) {
             if (isEmpty(account)) continue;
             for (Session s : sessions) {
                 if (s.type.equals(type) && (s.id.equals(account) || s.id.endsWith("-" + account))) {
@@ -360,7 +373,7 @@ public final class PlatformApiStub {
         }
         Session s = new Session();
         s.kid = ++sessionKid;
-        s.id = isEmpty(to) ? from : to;
+        s.id = id != null ? id : isEmpty(to) ? from : to;
         s.type = type;
         s.cooperationId = cooperationId;
         if ("ServiceOrder".equals(type)) {
@@ -405,7 +418,18 @@ public final class PlatformApiStub {
             boolean fromPeer = admin ? peer != null && peer.equals(from) : !userId.equals(from);
             if (msg.get("state").getAsInt() == 0 && fromPeer) unAck++;
         }
-        // The relation account is the cooperation side: the first member that is not the id's tail.
+        JsonObject status = new JsonObject();
+        status.addProperty("actionType", "ADD");
+        status.add("session", session);
+        status.addProperty("unAckCount", unAck);
+        status.add("targetAccount", target);
+        status.add("relationAccount", relationAccount(s));
+        if (!s.messages.isEmpty()) status.add("message", s.messages.get(s.messages.size() - 1).deepCopy());
+        return status;
+    }
+
+    /** The cooperation side: the first member that is not the id's tail, with the cooperation id. */
+    private JsonObject relationAccount(Session s) {
         JsonObject relation = new JsonObject();
         String tail = s.id.substring(s.id.lastIndexOf('-') + 1);
         for (String member : s.members) {
@@ -417,15 +441,7 @@ public final class PlatformApiStub {
         if (s.cooperationId != null && s.cooperationId.matches("-?\\d+")) {
             relation.addProperty("cooperationId", Long.parseLong(s.cooperationId));
         }
-
-        JsonObject status = new JsonObject();
-        status.addProperty("actionType", "ADD");
-        status.add("session", session);
-        status.addProperty("unAckCount", unAck);
-        status.add("targetAccount", target);
-        status.add("relationAccount", relation);
-        if (!s.messages.isEmpty()) status.add("message", s.messages.get(s.messages.size() - 1).deepCopy());
-        return status;
+        return relation;
     }
 
     /** The other party: for admin the member that is the id's tail when present, else the first member that is not userId. */
@@ -464,6 +480,23 @@ public final class PlatformApiStub {
         event.add("messageKid", msg.get("kid"));
         event.add("messageTimestamp", msg.get("timestamp"));
         event.add("tip", tip);
+        send(session, cmd, event, sender);
+    }
+
+    /** Publishes a TOC_IM_NOTICE_SESSION_CREATE (11) command about a new session to every member but sender. */
+    private void publishCreate(Session session, String user, String merchant, String sender) {
+        JsonObject event = new JsonObject();
+        event.addProperty("kid", session.latestLogKid);
+        event.addProperty("sessionId", session.id);
+        event.addProperty("sessionType", session.type);
+        event.addProperty("state", session.state);
+        event.add("userAccount", account(user));
+        event.add("relationAccount", relationAccount(session));
+        event.add("destAdminAccount", account(merchant));
+        send(session, 11, event, sender);
+    }
+
+    private void send(Session session, int cmd, JsonObject event, String sender) {
         JsonObject command = new JsonObject();
         command.addProperty("cmd", cmd);
         command.add("event", event);

@@ -87,10 +87,10 @@ public class IMDataServiceTest {
         if (stub != null) stub.stop();
     }
 
-    /** A call of the other account (customer "c1") to the stand-in's HTTP API. */
+    /** A call of the other account (customer "c1" of cooperation 7) to the stand-in's HTTP API. */
     JsonObject customer(String action, String body) throws IOException {
         Request request = new Request.Builder()
-                .url(stub.baseUrl() + "/platform-im/v5.0/pt/customerApp/action/" + action)
+                .url(stub.baseUrl() + "/platform-im/v5.0/pt/customerApp/action/" + action).header("cooperationId", "7")
                 .post(RequestBody.create(MediaType.get("application/json"), body)).build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {
             JsonObject answer = JsonParser.parseString(response.body().string()).getAsJsonObject();
@@ -100,7 +100,7 @@ public class IMDataServiceTest {
     }
 
     JsonObject push(String text) throws IOException {
-        return customer("pushMessage", "{\"fromAccount\":\"c1\",\"fromType\":\"User\",\"toAccount\":\"m1\",\"toType\":\"Merchant\","
+        return customer("pushMessage", "{\"fromAccount\":\"c1\",\"fromType\":\"User\",\"fromAccountName\":\"Cathy\",\"toAccount\":\"m1\",\"toType\":\"Merchant\","
                 + "\"sessionType\":\"Customer\",\"payload\":{\"messageType\":\"TEXT\",\"body\":\"" + text + "\"}}");
     }
 
@@ -114,6 +114,7 @@ public class IMDataServiceTest {
                 list -> list.forEach(c -> heard.add(c.getLastMessageKid())));
         JsonObject first = push("hi");
         String sid = first.get("sessionId").getAsString();
+        assertEquals(SID, sid);
         TestEnv.waitFor(() -> heard.contains(first.get("kid").getAsLong()));
         IMMessage m = msg.queryMessages(sid, TYPE).get(0);
         assertEquals("hi", m.getContent());
@@ -123,6 +124,8 @@ public class IMDataServiceTest {
         assertEquals(m.getKid(), chat.getLastMessageKid());
         assertEquals(1, chat.getUnReadCount());
         assertEquals("hi", chat.getImChatExt().getContent());
+        // Named by the stand-in's session-create notice, which comes before the message.
+        assertEquals("Cathy", chat.getSessionName());
 
         // In the open chat a new message is not counted unread.
         msg.setCurrentSessionId(sid + TYPE);
