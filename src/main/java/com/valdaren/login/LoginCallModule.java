@@ -76,9 +76,9 @@ public class LoginCallModule extends ReactContextBaseJavaModule {
 
             if (!refreshInfo) {
                 UserInfo userInfo = gson.fromJson(user, UserInfo.class);
-                // The user object is stamped with the resolved cooperationId, which may be the
-                // default.
-                userInfo.setCooperationId(cooperationId);
+                // The user object, when there is one, is stamped with the resolved cooperationId,
+                // which may be the default.
+                if (userInfo != null) userInfo.setCooperationId(cooperationId);
                 AuthToken authToken = gson.fromJson(authInfo, AuthToken.class);
                 LoginChangeEvent loginChangeEvent = new LoginChangeEvent("com.nutritionplan.login.change", 1001, userInfo, authToken);
                 EventBus.getDefault().post(loginChangeEvent);

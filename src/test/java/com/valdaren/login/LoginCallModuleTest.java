@@ -87,6 +87,12 @@ public class LoginCallModuleTest {
         assertTrue(bad.isRejected());
         assertEquals("Bob", serv().getLoginUserInfo().getUserName());
         assertEquals(1, events.size());
+
+        // no user key: resolved, the event carries no user
+        SimplePromise noUser = new SimplePromise();
+        module.login(new JavaOnlyMap(map("authInfo", map("token", "tk"))), noUser);
+        assertTrue(noUser.isResolved());
+        assertNull(events.get(1).getUserInfo());
     }
 
     @Test

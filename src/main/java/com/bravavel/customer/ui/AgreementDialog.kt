@@ -19,7 +19,7 @@ import ydk.core.YdkConfigManager
 import ydk.navigation.Navigation
 
 /**
- * listen runs on agree, listen3 after cancel, and listen2 on any key press.
+ * listen runs on agree, listen3 after cancel, and listen2 on the back key.
  */
 class AgreementDialog(context: Context, private val listen: () -> Unit, private val listen2: () -> Unit , private val listen3: () -> Unit) :
     Dialog(context, R.style.common_dialog) {
@@ -32,7 +32,7 @@ class AgreementDialog(context: Context, private val listen: () -> Unit, private 
     }
 
     private fun initView() {
-        // Only the two buttons or a key press can leave the dialog.
+        // Only the two buttons or the back key can leave the dialog.
         setCanceledOnTouchOutside(false)
         val tvContent: TextView = findViewById(R.id.agreement_dialog_tv_content)
         val tvCancel: TextView = findViewById(R.id.agreement_dialog_tv_cancel)
@@ -106,11 +106,10 @@ class AgreementDialog(context: Context, private val listen: () -> Unit, private 
     }
 
     /**
-     * Returns false so the key is not consumed here; listen2 still runs for every key, not only
-     * back.
+     * Returns false so the key is not consumed here; listen2 runs for the back key only.
      */
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
-        listen2.invoke()
+        if (keyCode == KeyEvent.KEYCODE_BACK) listen2.invoke()
         return false
     }
 

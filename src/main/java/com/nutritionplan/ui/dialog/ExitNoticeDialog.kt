@@ -9,7 +9,7 @@ import com.bravavel.customer.R
 
 /**
  * The notice shown when the agreement is refused: a runs on "back to the agreement", b on "exit",
- * and c on any key press.
+ * and c on the back key.
  */
 class ExitNoticeDialog(context: Context, private val a: () -> Unit, private val b: () -> Unit, private val c: () -> Unit) :
     Dialog(context, R.style.common_dialog) {
@@ -20,7 +20,7 @@ class ExitNoticeDialog(context: Context, private val a: () -> Unit, private val 
     }
 
     private fun initView() {
-        // Only the two buttons or a key press can leave the dialog.
+        // Only the two buttons or the back key can leave the dialog.
         setCanceledOnTouchOutside(false)
         val tvBack: TextView = findViewById(R.id.exit_notice_dialog_tv_back)
         val tvExit: TextView = findViewById(R.id.exit_notice_dialog_tv_exit)
@@ -37,10 +37,10 @@ class ExitNoticeDialog(context: Context, private val a: () -> Unit, private val 
     }
 
     /**
-     * As in AgreementDialog: c runs for every key and the key is not consumed.
+     * As in AgreementDialog: c runs for the back key only and the key is not consumed.
      */
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
-        c.invoke()
+        if (keyCode == KeyEvent.KEYCODE_BACK) c.invoke()
         return false
     }
 

@@ -10,10 +10,11 @@ public class UserAppConfig extends ConfigInterface {
             return sessionId;
         }
 
-        // The session id contains this user's uid; removing it and the dashes leaves the other
-        // party. Any session type not handled here maps to an empty string.
+        // The session id ends with "-" and this user's uid; removing that suffix and the dashes
+        // leaves the other party. Any session type not handled here maps to an empty string.
         if("MerchantCustomer".equals(sessionType)){
-            return sessionId.replace(NIMClient.getUid(),"").replace("-","");
+            String uid = NIMClient.getUid();
+            return (sessionId.endsWith("-" + uid) ? sessionId.substring(0, sessionId.length() - uid.length()) : sessionId).replace("-","");
         }
 
         return "";

@@ -16,6 +16,8 @@ import com.valdaren.im.db.datatable.IMBHelper;
 
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
+import java.util.Arrays;
+
 public class DbManager {
     public static final String IM_DB_STORE = "IM_DB_STORE";
     private static DbManager dbManager;
@@ -55,9 +57,9 @@ public class DbManager {
         // Example: dbId 42 gives the name "yryz_im_42".
         String name = String.format(formatText, "yryz_im", "_", dbId);
         // IM_DB_STORE lists the names of opened databases, comma separated. A name is appended
-        // only if the stored text does not already contain it.
+        // only if the list does not already hold it.
         String text = SPUtils.getInstance().getString(IM_DB_STORE, "");
-        if (!text.contains(name)) {
+        if (!Arrays.asList(text.split(",")).contains(name)) {
             if (text.length() > 0) {
                 //以逗号分隔
                 text = text + "," + name;

@@ -121,6 +121,7 @@ public class LauncherActivityTest {
         launch();
         assertSame(again, ShadowDialog.getLatestDialog());
         nextLogin();
+        agreement.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
         assertFalse(launcher.isFinishing());
         agreement.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(launcher.isFinishing());

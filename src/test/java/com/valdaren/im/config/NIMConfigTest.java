@@ -33,6 +33,7 @@ public class NIMConfigTest {
 
         UserAppConfig user = new UserAppConfig();
         assertEquals("1", user.toAccount("1-42", "MerchantCustomer"));
+        assertEquals("421", user.toAccount("421-42", "MerchantCustomer"));
         assertEquals("1-5", user.toAccount("1-5", "ServiceOrder"));
         assertEquals("", user.toAccount("1-5", "Customer"));
     }

@@ -70,8 +70,7 @@ abstract class BaseChatMsgActivity : RxAppCompatActivity() {
             if (intent.hasExtra("sessionId")) sessionId = intent.getStringExtra("sessionId")
             if (intent.hasExtra("detailKid")) detailKid = intent.getStringExtra("detailKid")
             if (intent.hasExtra("subTitle")) subTitle = intent.getStringExtra("subTitle")
-            // toType has no hasExtra check, so a missing toType ends in the catch below.
-            toType = intent.getStringExtra("toType")
+            if (intent.hasExtra("toType")) toType = intent.getStringExtra("toType")
         } catch (e: IllegalStateException) {
             // A null extra in this block falls back to the default session name
             sessionName = "客户服务互动"
