@@ -84,7 +84,7 @@ public class ProvideApiServerTest {
     public void headersCarryTokenAndIds() throws Exception {
         answer("true");
         answer("true");
-        ProvidePlatformImApiServer.INSTANCE.provideHealthBiuniqueServiceSServer()
+        ProvidePlatformImApiServer.INSTANCE.provideHealthBiuniqueServicesServer()
                 .sendCloseMsg(new KidRequest<>("d", 5L)).blockingFirst();
         RecordedRequest r = server.takeRequest();
         assertEquals("PUT", r.getMethod());
@@ -96,7 +96,7 @@ public class ProvideApiServerTest {
         TokenCache.Companion.setToken("tk");
         SPUtils.getInstance().put("cooperationId", 12L);
         SPUtils.getInstance().put("enterpriseId", 3L);
-        ProvidePlatformImApiServer.INSTANCE.provideHealthBiuniqueServiceSServer()
+        ProvidePlatformImApiServer.INSTANCE.provideHealthBiuniqueServicesServer()
                 .sendCloseMsg(new KidRequest<>("d", 5L)).blockingFirst();
         r = server.takeRequest();
         assertEquals("tk", r.getHeader("token"));

@@ -40,7 +40,7 @@ import com.valdaren.api.entity.TodoConfirmDto
 import com.valdaren.api.entity.UndoMessageReq
 import com.valdaren.api.entity.UndoMessageResp
 import com.valdaren.api.entity.VisibleMessageReq
-import com.valdaren.api.entity.u8bf7u6c42u6d88u606f
+import com.valdaren.api.entity.InviteRequest
 import com.valdaren.network.http.model.BaseModel
 
 import io.reactivex.Observable
@@ -88,13 +88,13 @@ interface PlatformImApiServer {
          * 查询联系人分组
          */
         @GET("platform-im/[api_version]/pt/merchant-customer/action/get-contact")
-        fun getContaCt(): Observable<BaseModel<List<ImContactGroup>>>
+        fun getContact(): Observable<BaseModel<List<ImContactGroup>>>
 
         /**
          * 分页查询联系人
          */
         @GET("platform-im/[api_version]/pt/merchant-customer/action/get-contact-page")
-        fun getContaCtPage(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseModel<PageList<ImContactItem>>>
+        fun getContactPage(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseModel<PageList<ImContactItem>>>
 
         /**
          * 分页查询待办消息
@@ -139,7 +139,7 @@ interface PlatformImApiServer {
      * cannot share one prefix. unbind takes the same DeviceRegisterDto as register, not the
      * DeviceRegisterBindDto that bind takes. All three report only a Boolean.
      */
-    interface ImDeviceRegisteRServer {
+    interface ImDeviceRegisterServer {
         //注册
         @POST("platform-im/[api_version]/pb/im-device-register/action/register")
         fun register(@Body registerDto: DeviceRegisterDto): Observable<BaseModel<Boolean>>
@@ -302,13 +302,13 @@ interface PlatformImApiServer {
          * 状态数量查询
          */
         @GET("platform-im/[api_version]/pt/health-shop-need-orders/action/count-status")
-        fun countStatuS(): Observable<BaseModel<HealthNeedOrderCountVO>>
+        fun countStatus(): Observable<BaseModel<HealthNeedOrderCountVO>>
 
         /**
          * 全部状态数量查询
          */
         @GET("platform-im/[api_version]/pt/health-shop-need-orders/action/count-all-status")
-        fun countAllStatuS(): Observable<BaseModel<HealthNeedOrderCountVO>>
+        fun countAllStatus(): Observable<BaseModel<HealthNeedOrderCountVO>>
     }
 
     /**
@@ -330,7 +330,7 @@ interface PlatformImApiServer {
     /**
      * 医师资源
      */
-    interface HealthBiuniqueServiceSServer {
+    interface HealthBiuniqueServicesServer {
         /**
          * 分页查询 医生
          */
@@ -483,23 +483,23 @@ interface PlatformImApiServer {
     /**
      * 邀请用户服务
      */
-    interface ForloveInvIteActivitysServer {
+    interface ForloveInviteActivitysServer {
         /**
          * 邀请
          */
         @POST("platform-im/[api_version]/pt/forlove-invite-activitys/action/invite-to")
-        fun inviteTo(@Body baseRequest: u8bf7u6c42u6d88u606f): Observable<BaseModel<Boolean>>
+        fun inviteTo(@Body baseRequest: InviteRequest): Observable<BaseModel<Boolean>>
 
         /**
          * 取消邀请
          */
         @POST("platform-im/[api_version]/pt/forlove-invite-activitys/action/cancel-invite")
-        fun cancelInvIte(@Body baseRequest: u8bf7u6c42u6d88u606f): Observable<BaseModel<Boolean>>
+        fun cancelInvite(@Body baseRequest: InviteRequest): Observable<BaseModel<Boolean>>
 
         /**
          * 下麦
          */
         @POST("platform-im/[api_version]/pt/forlove-invite-activitys/action/off-invite")
-        fun offInvIte(@Body baseRequest: u8bf7u6c42u6d88u606f): Observable<BaseModel<Boolean>>
+        fun offInvite(@Body baseRequest: InviteRequest): Observable<BaseModel<Boolean>>
     }
 }

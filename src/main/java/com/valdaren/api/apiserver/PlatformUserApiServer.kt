@@ -164,7 +164,7 @@ interface PlatformUserApiServer {
          * 获取推荐的合作机构
          */
         @GET("platform-user/[api_version]/pb/lecturer-infos/action/list-cooperation-organization")
-        fun listCooperationOrganizatiOn(@QueryMap params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseModel<PageList<CooperationOrganizationVO>>>
+        fun listCooperationOrganization(@QueryMap params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseModel<PageList<CooperationOrganizationVO>>>
 
         /**
          * 推荐讲师
@@ -290,8 +290,8 @@ interface PlatformUserApiServer {
 
 
 
-    /***************************** beg: UserDemanDPortrayalsServer用户画像信息服务  *******************************/
-    interface UserDemanDPortrayalsServer {
+    /***************************** beg: UserDemandPortrayalsServer用户画像信息服务  *******************************/
+    interface UserDemandPortrayalsServer {
         /**
          * 用户需求画像详情
          */
@@ -324,12 +324,12 @@ interface PlatformUserApiServer {
 
     }
 
-    /***************************** end: UserDemanDPortrayalsServer用户画像信息服务  *******************************/
+    /***************************** end: UserDemandPortrayalsServer用户画像信息服务  *******************************/
 
 
 
-    /***************************** beg: UserSitNutritioNistLogsServer领取问题日志服务  *******************************/
-    interface UserSitNutritioNistLogsServer {
+    /***************************** beg: UserSitNutritionistLogsServer领取问题日志服务  *******************************/
+    interface UserSitNutritionistLogsServer {
         /**
          * 领取问题日志表分页查询
          */
@@ -338,7 +338,7 @@ interface PlatformUserApiServer {
 
     }
 
-    /***************************** end: UserSitNutritioNistLogsServer领取问题日志服务  *******************************/
+    /***************************** end: UserSitNutritionistLogsServer领取问题日志服务  *******************************/
 
 
 
@@ -468,8 +468,8 @@ interface PlatformUserApiServer {
 
 
 
-    /***************************** beg: UserNutritioNistInfosServer营养师信息表服务  *******************************/
-    interface UserNutritioNistInfosServer {
+    /***************************** beg: UserNutritionistInfosServer营养师信息表服务  *******************************/
+    interface UserNutritionistInfosServer {
         /**
          * 营养师申请提交
          */
@@ -480,7 +480,7 @@ interface PlatformUserApiServer {
          * 热门营养师
          */
         @GET("platform-user/[api_version]/pb/user-nutritionist-infos/action/hot-nutritionist")
-        fun hotNutritioNist(@QueryMap params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseModel<List<UserNutritionistVO>>>
+        fun hotNutritionist(@QueryMap params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseModel<List<UserNutritionistVO>>>
 
         /**
          * 营养师详情
@@ -514,12 +514,12 @@ interface PlatformUserApiServer {
 
     }
 
-    /***************************** end: UserNutritioNistInfosServer营养师信息表服务  *******************************/
+    /***************************** end: UserNutritionistInfosServer营养师信息表服务  *******************************/
 
 
 
-    /***************************** beg: UserSitNutritioNistInfosServer营养师问题领取表服务  *******************************/
-    interface UserSitNutritioNistInfosServer {
+    /***************************** beg: UserSitNutritionistInfosServer营养师问题领取表服务  *******************************/
+    interface UserSitNutritionistInfosServer {
         /**
          * 营养师问题领取表详情
          */
@@ -552,7 +552,7 @@ interface PlatformUserApiServer {
 
     }
 
-    /***************************** end: UserSitNutritioNistInfosServer营养师问题领取表服务  *******************************/
+    /***************************** end: UserSitNutritionistInfosServer营养师问题领取表服务  *******************************/
 
 
 
@@ -570,8 +570,8 @@ interface PlatformUserApiServer {
 
 
 
-    /***************************** beg: UserSitNutritioNistTagsServer标签出表服务  *******************************/
-    interface UserSitNutritioNistTagsServer {
+    /***************************** beg: UserSitNutritionistTagsServer标签出表服务  *******************************/
+    interface UserSitNutritionistTagsServer {
         /**
          * 标签出表分页查询
          */
@@ -580,7 +580,7 @@ interface PlatformUserApiServer {
 
     }
 
-    /***************************** end: UserSitNutritioNistTagsServer标签出表服务  *******************************/
+    /***************************** end: UserSitNutritionistTagsServer标签出表服务  *******************************/
 
 
 
@@ -632,8 +632,8 @@ interface PlatformUserApiServer {
 
 
 
-    /***************************** beg: UserEvaluatENutritioNistInfosServer营养师评价服务  *******************************/
-    interface UserEvaluatENutritioNistInfosServer {
+    /***************************** beg: UserEvaluateNutritionistInfosServer营养师评价服务  *******************************/
+    interface UserEvaluateNutritionistInfosServer {
         /**
          * 列表分页
          */
@@ -642,7 +642,7 @@ interface PlatformUserApiServer {
 
     }
 
-    /***************************** end: UserEvaluatENutritioNistInfosServer营养师评价服务  *******************************/
+    /***************************** end: UserEvaluateNutritionistInfosServer营养师评价服务  *******************************/
 
 
 
@@ -660,8 +660,8 @@ interface PlatformUserApiServer {
 
 
 
-    /***************************** beg: DietitianServiceSettingSServer营养师服务设置服务  *******************************/
-    interface DietitianServiceSettingSServer {
+    /***************************** beg: DietitianServiceSettingsServer营养师服务设置服务  *******************************/
+    interface DietitianServiceSettingsServer {
         /**
          * 获取营养师服务设置
          */
@@ -676,12 +676,12 @@ interface PlatformUserApiServer {
 
     }
 
-    /***************************** end: DietitianServiceSettingSServer营养师服务设置服务  *******************************/
+    /***************************** end: DietitianServiceSettingsServer营养师服务设置服务  *******************************/
 
 
 
-    /***************************** beg: NutritionistTiTleInfosServer营养师职称信息服务  *******************************/
-    interface NutritionistTiTleInfosServer {
+    /***************************** beg: NutritionistTitleInfosServer营养师职称信息服务  *******************************/
+    interface NutritionistTitleInfosServer {
         /**
          * 查询全部营养师职称信息
          */
@@ -690,7 +690,7 @@ interface PlatformUserApiServer {
 
     }
 
-    /***************************** end: NutritionistTiTleInfosServer营养师职称信息服务  *******************************/
+    /***************************** end: NutritionistTitleInfosServer营养师职称信息服务  *******************************/
 
 
 
@@ -808,17 +808,17 @@ interface PlatformUserApiServer {
 
 
 
-    /***************************** beg: UserCheCkInfosServer用户提问状态服务  *******************************/
-    interface UserCheCkInfosServer {
+    /***************************** beg: UserCheckInfosServer用户提问状态服务  *******************************/
+    interface UserCheckInfosServer {
         /**
          * 查询状态信息
          */
         @GET("platform-user/[api_version]/pt/user-check-infos/action/search-checkStatus")
-        fun searchCheCkStatus(): Observable<BaseModel<CheckInfoVO>>
+        fun searchCheckStatus(): Observable<BaseModel<CheckInfoVO>>
 
     }
 
-    /***************************** end: UserCheCkInfosServer用户提问状态服务  *******************************/
+    /***************************** end: UserCheckInfosServer用户提问状态服务  *******************************/
 
 
 
@@ -860,7 +860,7 @@ interface PlatformUserApiServer {
          * 微信小程序登入验证
          */
         @POST("platform-user/[api_version]/pb/user-third-logins/action/check-login-miniprogram")
-        fun checkLoginMiniprograM(@Body checkLoginMiniProgramDTO: CheckLoginMiniProgramDTO?): Observable<BaseModel<ThirdLoginVO>>
+        fun checkLoginMiniProgram(@Body checkLoginMiniProgramDTO: CheckLoginMiniProgramDTO?): Observable<BaseModel<ThirdLoginVO>>
 
         /**
          * 手机号登入验证
@@ -916,8 +916,8 @@ interface PlatformUserApiServer {
 
 
 
-    /***************************** beg: UserSitNutritioNistBindTagsServer领取问题绑定标签服务  *******************************/
-    interface UserSitNutritioNistBindTagsServer {
+    /***************************** beg: UserSitNutritionistBindTagsServer领取问题绑定标签服务  *******************************/
+    interface UserSitNutritionistBindTagsServer {
         /**
          * 领取问题绑定标签表分页查询
          */
@@ -926,7 +926,7 @@ interface PlatformUserApiServer {
 
     }
 
-    /***************************** end: UserSitNutritioNistBindTagsServer领取问题绑定标签服务  *******************************/
+    /***************************** end: UserSitNutritionistBindTagsServer领取问题绑定标签服务  *******************************/
 
 
 

@@ -1,7 +1,7 @@
 package com.valdaren.api.entity
 
 /**
- * Answer data of searchCheCkStatus (PlatformUserApiServer).
+ * Answer data of searchCheckStatus (PlatformUserApiServer).
  * Nothing in the app reads its fields, so none are declared.
  */
 class CheckInfoVO

@@ -1,7 +1,7 @@
 package com.valdaren.api.entity
 
 /**
- * Answer data of checkLoginApple, checkLoginMiniprograM, checkLoginQQ, checkLoginWx,
+ * Answer data of checkLoginApple, checkLoginMiniProgram, checkLoginQQ, checkLoginWx,
  * checkLoginWxWeb, registerBindingPhone, wxwebBindingPhone (PlatformUserApiServer).
  * Nothing in the app reads its fields, so none are declared.
  */

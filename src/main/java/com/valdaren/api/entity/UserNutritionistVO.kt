@@ -1,7 +1,7 @@
 package com.valdaren.api.entity
 
 /**
- * Answer data of hotNutritioNist, nutritionistDetail (PlatformUserApiServer).
+ * Answer data of hotNutritionist, nutritionistDetail (PlatformUserApiServer).
  * Nothing in the app reads its fields, so none are declared.
  */
 class UserNutritionistVO

@@ -9,20 +9,20 @@ import com.valdaren.network.http.retrofit.RetrofitManage
  * RetrofitManage.getInstance().createService.
  */
 object ProvidePlatformImApiServer {
-    fun provideForloveInvIteActivitysServer(): PlatformImApiServer.ForloveInvIteActivitysServer {
-        return RetrofitManage.getInstance().createService(PlatformImApiServer.ForloveInvIteActivitysServer::class.java)
+    fun provideForloveInviteActivitysServer(): PlatformImApiServer.ForloveInviteActivitysServer {
+        return RetrofitManage.getInstance().createService(PlatformImApiServer.ForloveInviteActivitysServer::class.java)
     }
     fun provideForloveActivitysServer(): PlatformImApiServer.ForloveActivitysServer {
         return RetrofitManage.getInstance().createService(PlatformImApiServer.ForloveActivitysServer::class.java)
     }
-    fun provideHealthBiuniqueServiceSServer(): PlatformImApiServer.HealthBiuniqueServiceSServer {
-        return RetrofitManage.getInstance().createService(PlatformImApiServer.HealthBiuniqueServiceSServer::class.java)
+    fun provideHealthBiuniqueServicesServer(): PlatformImApiServer.HealthBiuniqueServicesServer {
+        return RetrofitManage.getInstance().createService(PlatformImApiServer.HealthBiuniqueServicesServer::class.java)
     }
     fun provideCustomerAppServer(): PlatformImApiServer.CustomerAppServer {
         return RetrofitManage.getInstance().createService(PlatformImApiServer.CustomerAppServer::class.java)
     }
-    fun provideImDeviceRegisteRServer(): PlatformImApiServer.ImDeviceRegisteRServer {
-        return RetrofitManage.getInstance().createService(PlatformImApiServer.ImDeviceRegisteRServer::class.java)
+    fun provideImDeviceRegisterServer(): PlatformImApiServer.ImDeviceRegisterServer {
+        return RetrofitManage.getInstance().createService(PlatformImApiServer.ImDeviceRegisterServer::class.java)
     }
     fun provideForloveEmojisServer(): PlatformImApiServer.ForloveEmojisServer {
         return RetrofitManage.getInstance().createService(PlatformImApiServer.ForloveEmojisServer::class.java)

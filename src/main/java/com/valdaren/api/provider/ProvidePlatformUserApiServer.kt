@@ -43,15 +43,11 @@ object ProvidePlatformUserApiServer {
     fun provideUserAccountPeriodsServer(): PlatformUserApiServer.UserAccountPeriodsServer {
         return RetrofitManage.getInstance().createService(PlatformUserApiServer.UserAccountPeriodsServer::class.java)
     }
-    /**
-     * The inner capitals are part of the interface name and the method name copies them, so rename
-     * both together.
-     */
-    fun provideUserDemanDPortrayalsServer(): PlatformUserApiServer.UserDemanDPortrayalsServer {
-        return RetrofitManage.getInstance().createService(PlatformUserApiServer.UserDemanDPortrayalsServer::class.java)
+    fun provideUserDemandPortrayalsServer(): PlatformUserApiServer.UserDemandPortrayalsServer {
+        return RetrofitManage.getInstance().createService(PlatformUserApiServer.UserDemandPortrayalsServer::class.java)
     }
-    fun provideUserSitNutritioNistLogsServer(): PlatformUserApiServer.UserSitNutritioNistLogsServer {
-        return RetrofitManage.getInstance().createService(PlatformUserApiServer.UserSitNutritioNistLogsServer::class.java)
+    fun provideUserSitNutritionistLogsServer(): PlatformUserApiServer.UserSitNutritionistLogsServer {
+        return RetrofitManage.getInstance().createService(PlatformUserApiServer.UserSitNutritionistLogsServer::class.java)
     }
     fun provideUserRelationFollowsServer(): PlatformUserApiServer.UserRelationFollowsServer {
         return RetrofitManage.getInstance().createService(PlatformUserApiServer.UserRelationFollowsServer::class.java)
@@ -76,24 +72,24 @@ object ProvidePlatformUserApiServer {
         return RetrofitManage.getInstance().createService(PlatformUserApiServer.QuestionnaireProblemTagsServer::class.java)
     }
     /**
-     * UserNutritioNistInfosServer, UserSitNutritioNistInfosServer and
-     * UserEvaluatENutritioNistInfosServer differ by one word each and are not interchangeable.
+     * UserNutritionistInfosServer, UserSitNutritionistInfosServer and
+     * UserEvaluateNutritionistInfosServer differ by one word each and are not interchangeable.
      */
-    fun provideUserNutritioNistInfosServer(): PlatformUserApiServer.UserNutritioNistInfosServer {
-        return RetrofitManage.getInstance().createService(PlatformUserApiServer.UserNutritioNistInfosServer::class.java)
+    fun provideUserNutritionistInfosServer(): PlatformUserApiServer.UserNutritionistInfosServer {
+        return RetrofitManage.getInstance().createService(PlatformUserApiServer.UserNutritionistInfosServer::class.java)
     }
-    fun provideUserSitNutritioNistInfosServer(): PlatformUserApiServer.UserSitNutritioNistInfosServer {
-        return RetrofitManage.getInstance().createService(PlatformUserApiServer.UserSitNutritioNistInfosServer::class.java)
+    fun provideUserSitNutritionistInfosServer(): PlatformUserApiServer.UserSitNutritionistInfosServer {
+        return RetrofitManage.getInstance().createService(PlatformUserApiServer.UserSitNutritionistInfosServer::class.java)
     }
     fun provideQuestionnaireProblemAnswersServer(): PlatformUserApiServer.QuestionnaireProblemAnswersServer {
         return RetrofitManage.getInstance().createService(PlatformUserApiServer.QuestionnaireProblemAnswersServer::class.java)
     }
     /**
-     * UserSitNutritioNistTagsServer and UserSitNutritioNistBindTagsServer further down are
+     * UserSitNutritionistTagsServer and UserSitNutritionistBindTagsServer further down are
      * distinct interfaces.
      */
-    fun provideUserSitNutritioNistTagsServer(): PlatformUserApiServer.UserSitNutritioNistTagsServer {
-        return RetrofitManage.getInstance().createService(PlatformUserApiServer.UserSitNutritioNistTagsServer::class.java)
+    fun provideUserSitNutritionistTagsServer(): PlatformUserApiServer.UserSitNutritionistTagsServer {
+        return RetrofitManage.getInstance().createService(PlatformUserApiServer.UserSitNutritionistTagsServer::class.java)
     }
     fun provideUserQuestionnairesServer(): PlatformUserApiServer.UserQuestionnairesServer {
         return RetrofitManage.getInstance().createService(PlatformUserApiServer.UserQuestionnairesServer::class.java)
@@ -104,17 +100,17 @@ object ProvidePlatformUserApiServer {
     fun provideUserConditioningInfosServer(): PlatformUserApiServer.UserConditioningInfosServer {
         return RetrofitManage.getInstance().createService(PlatformUserApiServer.UserConditioningInfosServer::class.java)
     }
-    fun provideUserEvaluatENutritioNistInfosServer(): PlatformUserApiServer.UserEvaluatENutritioNistInfosServer {
-        return RetrofitManage.getInstance().createService(PlatformUserApiServer.UserEvaluatENutritioNistInfosServer::class.java)
+    fun provideUserEvaluateNutritionistInfosServer(): PlatformUserApiServer.UserEvaluateNutritionistInfosServer {
+        return RetrofitManage.getInstance().createService(PlatformUserApiServer.UserEvaluateNutritionistInfosServer::class.java)
     }
     fun provideExcelExportsServer(): PlatformUserApiServer.ExcelExportsServer {
         return RetrofitManage.getInstance().createService(PlatformUserApiServer.ExcelExportsServer::class.java)
     }
-    fun provideDietitianServiceSettingSServer(): PlatformUserApiServer.DietitianServiceSettingSServer {
-        return RetrofitManage.getInstance().createService(PlatformUserApiServer.DietitianServiceSettingSServer::class.java)
+    fun provideDietitianServiceSettingsServer(): PlatformUserApiServer.DietitianServiceSettingsServer {
+        return RetrofitManage.getInstance().createService(PlatformUserApiServer.DietitianServiceSettingsServer::class.java)
     }
-    fun provideNutritionistTiTleInfosServer(): PlatformUserApiServer.NutritionistTiTleInfosServer {
-        return RetrofitManage.getInstance().createService(PlatformUserApiServer.NutritionistTiTleInfosServer::class.java)
+    fun provideNutritionistTitleInfosServer(): PlatformUserApiServer.NutritionistTitleInfosServer {
+        return RetrofitManage.getInstance().createService(PlatformUserApiServer.NutritionistTitleInfosServer::class.java)
     }
     fun provideQuestionnairesServer(): PlatformUserApiServer.QuestionnairesServer {
         return RetrofitManage.getInstance().createService(PlatformUserApiServer.QuestionnairesServer::class.java)
@@ -125,8 +121,8 @@ object ProvidePlatformUserApiServer {
     fun provideUserBaseInfosServer(): PlatformUserApiServer.UserBaseInfosServer {
         return RetrofitManage.getInstance().createService(PlatformUserApiServer.UserBaseInfosServer::class.java)
     }
-    fun provideUserCheCkInfosServer(): PlatformUserApiServer.UserCheCkInfosServer {
-        return RetrofitManage.getInstance().createService(PlatformUserApiServer.UserCheCkInfosServer::class.java)
+    fun provideUserCheckInfosServer(): PlatformUserApiServer.UserCheckInfosServer {
+        return RetrofitManage.getInstance().createService(PlatformUserApiServer.UserCheckInfosServer::class.java)
     }
     /**
      * Same method name as ProvidePlatformImApiServer.provideHealthsServer, but this returns
@@ -138,8 +134,8 @@ object ProvidePlatformUserApiServer {
     fun provideUserThirdLoginsServer(): PlatformUserApiServer.UserThirdLoginsServer {
         return RetrofitManage.getInstance().createService(PlatformUserApiServer.UserThirdLoginsServer::class.java)
     }
-    fun provideUserSitNutritioNistBindTagsServer(): PlatformUserApiServer.UserSitNutritioNistBindTagsServer {
-        return RetrofitManage.getInstance().createService(PlatformUserApiServer.UserSitNutritioNistBindTagsServer::class.java)
+    fun provideUserSitNutritionistBindTagsServer(): PlatformUserApiServer.UserSitNutritionistBindTagsServer {
+        return RetrofitManage.getInstance().createService(PlatformUserApiServer.UserSitNutritionistBindTagsServer::class.java)
     }
     /**
      * UserDeviceLoginLogsServer and UserThirdLoginsServer are separate interfaces.

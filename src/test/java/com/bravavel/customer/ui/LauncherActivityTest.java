@@ -184,7 +184,7 @@ public class LauncherActivityTest {
         assertTrue(promise.isResolved());
         next(HomeActivity.class);
         server.enqueue(new MockResponse().setBody("{\"code\":\"200\",\"data\":true}"));
-        ProvidePlatformImApiServer.INSTANCE.provideHealthBiuniqueServiceSServer()
+        ProvidePlatformImApiServer.INSTANCE.provideHealthBiuniqueServicesServer()
                 .sendCloseMsg(new KidRequest<>("d", 5L)).blockingFirst();
         assertEquals("t5", server.takeRequest().getHeader("token"));
         server.shutdown();

@@ -45,7 +45,7 @@ public class EndServiceAction extends BaseAction {
         if(!detailKid.isEmpty()){
             kidRequest.setKid(Long.valueOf(detailKid));
         }
-        ProvidePlatformImApiServer.INSTANCE.provideHealthBiuniqueServiceSServer()
+        ProvidePlatformImApiServer.INSTANCE.provideHealthBiuniqueServicesServer()
                 .sendCloseMsg(kidRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -1,7 +1,7 @@
 package com.valdaren.api.entity
 
 /**
- * Request body of inviteTo, cancelInvIte, offInvIte (PlatformImApiServer).
+ * Request body of inviteTo, cancelInvite, offInvite (PlatformImApiServer).
  * Nothing in the app reads its fields, so none are declared.
  */
-class u8bf7u6c42u6d88u606f
+class InviteRequest
