@@ -43,8 +43,8 @@ public abstract class ConfigInterface {
      * 用户：服务，商家客服
      * 商家：服务
      */
-    public String toAccount(String account, String userType) {
-        return account;
+    public String toAccount(String sessionId, String sessionType) {
+        return sessionId;
     }
 
     public String synchronizedSessionUserType() {
@@ -61,10 +61,10 @@ public abstract class ConfigInterface {
      * Built as platform + "@" + applicationId + "@" + account kid, with an empty applicationId
      * becoming "1". Example: platform "app", empty id, kid 42 gives "app@1@42".
      */
-    public final String mqttClientUserName(String applicationId, String _accountKid) {
-        String kid = String.format("%s%s", "@", TextUtils.isEmpty(applicationId) ? "1" : applicationId); //applicationId
-        String key = String.format("%s%s", "@", _accountKid);
-        String clientUserName = String.format("%s%s%s", platform(), kid, key);
+    public final String mqttClientUserName(String applicationId, String accountKid) {
+        String applicationIdPart = String.format("%s%s", "@", TextUtils.isEmpty(applicationId) ? "1" : applicationId);
+        String accountKidPart = String.format("%s%s", "@", accountKid);
+        String clientUserName = String.format("%s%s%s", platform(), applicationIdPart, accountKidPart);
         LogUtil.d("clientUserName --- " + clientUserName);
         return clientUserName;
     }

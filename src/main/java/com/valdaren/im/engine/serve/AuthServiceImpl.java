@@ -180,18 +180,18 @@ public class AuthServiceImpl implements AuthService {
      * session type. Name and avatar are refreshed on every login.
      */
     private void setMy(){
-        IMUser userBySessionIdAddType = DbManager.get().getUserDbSession().getUserBySessionIdAddType(accountAttach.getUserAccount(), accountAttach.getUserAccount());
-        if (userBySessionIdAddType == null){
-            userBySessionIdAddType = new IMUser();
-            userBySessionIdAddType.setUserId(accountAttach.getUserAccount());
-            userBySessionIdAddType.setSessionId(accountAttach.getUserAccount());
-            userBySessionIdAddType.setSessionType(accountAttach.getUserAccount());
+        IMUser myUser = DbManager.get().getUserDbSession().getUserBySessionIdAddType(accountAttach.getUserAccount(), accountAttach.getUserAccount());
+        if (myUser == null){
+            myUser = new IMUser();
+            myUser.setUserId(accountAttach.getUserAccount());
+            myUser.setSessionId(accountAttach.getUserAccount());
+            myUser.setSessionType(accountAttach.getUserAccount());
         }
 
-        userBySessionIdAddType.setUserName(accountAttach.getUserName());
-        userBySessionIdAddType.setUserAvatar(accountAttach.getAvatar());
+        myUser.setUserName(accountAttach.getUserName());
+        myUser.setUserAvatar(accountAttach.getAvatar());
 
-        DbManager.get().getUserDbSession().insertOrReplace(userBySessionIdAddType);
+        DbManager.get().getUserDbSession().insertOrReplace(myUser);
     }
 
     /**

@@ -47,9 +47,7 @@ public class Vo2HisMsgProcessorFactory extends ProcessorFactory<String, MessageW
         }
 
         // May be null; the list overload skips null results.
-        IMMessage IMMessage = processor.process(input);
-
-        return IMMessage;
+        return processor.process(input);
     }
 
     @Override

@@ -42,9 +42,7 @@ public class Vo2MsgProcessorFactory extends ProcessorFactory<String, MessageWrap
             return null;
         }
 
-        IMMessage IMMessage = processor.process(vo);
-
-        return IMMessage;
+        return processor.process(vo);
     }
 
     @Override
@@ -54,9 +52,9 @@ public class Vo2MsgProcessorFactory extends ProcessorFactory<String, MessageWrap
             return imMessages ;
         }
         for (MessageWrapper vo : input) {
-            IMMessage IMMessage = proceessSing(vo) ;
-            if(null != IMMessage){
-                imMessages.add(IMMessage) ;
+            IMMessage message = proceessSing(vo) ;
+            if(null != message){
+                imMessages.add(message) ;
             }
         }
         return imMessages;

@@ -59,11 +59,11 @@ public class SessionStatus2IMChatAddProcessorFactory extends ProcessorFactory<St
         // gives an empty list, and the input list itself must not be null.
         List<IMChat> list = new ArrayList<>();
         for (SessionStatus sessionStatus:sessionStatuses){
-            IMChat process = proceess(sessionStatus);
-            if (process == null) {
+            IMChat chat = proceess(sessionStatus);
+            if (chat == null) {
                 continue;
             }
-            list.add(process);
+            list.add(chat);
         }
         return list;
     }

@@ -55,11 +55,11 @@ public class SessionStatus2IMChatProcessorFactory extends ProcessorFactory<Strin
 
         List<IMChat> list = new ArrayList<>();
         for (SessionStatus sessionStatus:sessionStatuses){
-            IMChat process = proceess(sessionStatus);
-            if (process == null) {
+            IMChat chat = proceess(sessionStatus);
+            if (chat == null) {
                 continue;
             }
-            list.add(process);
+            list.add(chat);
         }
 
         //如果请求为空直接清空数据库
