@@ -150,8 +150,6 @@ public class LoginCallModule extends ReactContextBaseJavaModule {
     @ReactMethod
     public void getHttpHeader(Promise promise) {
         try {
-            TokenCache.Companion.getHttpHeader();
-
             Gson gson = new Gson();
             AuthToken loginAuthInfo = DbManager.get().getLoginServ().getLoginAuthInfo();
             String authJsonInfo = gson.toJson(loginAuthInfo);

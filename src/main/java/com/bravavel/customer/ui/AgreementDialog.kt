@@ -5,6 +5,7 @@ import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
 import android.text.SpannableString
+import android.text.Spanned
 import android.text.TextPaint
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
@@ -19,9 +20,9 @@ import ydk.core.YdkConfigManager
 import ydk.navigation.Navigation
 
 /**
- * listen runs on agree, listen3 after cancel, and listen2 on the back key.
+ * onAgree runs on agree, onCancel after cancel, and onBackKey on the back key.
  */
-class AgreementDialog(context: Context, private val listen: () -> Unit, private val listen2: () -> Unit , private val listen3: () -> Unit) :
+class AgreementDialog(context: Context, private val onAgree: () -> Unit, private val onBackKey: () -> Unit , private val onCancel: () -> Unit) :
     Dialog(context, R.style.common_dialog) {
 
     private var mContext: Context = context
@@ -38,15 +39,15 @@ class AgreementDialog(context: Context, private val listen: () -> Unit, private 
         val tvCancel: TextView = findViewById(R.id.agreement_dialog_tv_cancel)
         val tvAgree: TextView = findViewById(R.id.agreement_dialog_tv_agree)
 
-        // Dismisses before calling listen3, so that callback can show another dialog in its place.
+        // Dismisses before calling onCancel, so that callback can show another dialog in its place.
         tvCancel.setOnClickListener {
             this.dismiss()
-            listen3.invoke()
+            onCancel.invoke()
         }
-        // Dismisses before calling listen, as on cancel.
+        // Dismisses before calling onAgree, as on cancel.
         tvAgree.setOnClickListener {
             this.dismiss()
-            listen.invoke()
+            onAgree.invoke()
         }
 
         val networkConfig = YdkConfigManager.getConfig(NetworkConfig::class.java)
@@ -66,8 +67,7 @@ class AgreementDialog(context: Context, private val listen: () -> Unit, private 
 
         val strBuilder = SpannableString(builder.toString())
         // indexOf finds the first match, which is the full link title because the earlier text
-        // only has the shorter 《用户协议》. The span is 16 characters, the title with its brackets, and
-        // flag 18 is SPAN_INCLUSIVE_INCLUSIVE.
+        // only has the shorter 《用户协议》. The span is 16 characters, the title with its brackets.
         strBuilder.setSpan(object : ClickableSpan() {
             override fun updateDrawState(ds: TextPaint) {
                 ds.color = Color.parseColor("#3874F5")
@@ -81,7 +81,7 @@ class AgreementDialog(context: Context, private val listen: () -> Unit, private 
                 bundle.putString("headerTitle", "“营养e生服务商版”用户协议")
                 Navigation.openRNPage(mContext, "WebView", bundle)
             }
-        }, builder.indexOf("《营养e生服务商版用户服务协议》"), builder.indexOf("《营养e生服务商版用户服务协议》") + 16, 18)
+        }, builder.indexOf("《营养e生服务商版用户服务协议》"), builder.indexOf("《营养e生服务商版用户服务协议》") + 16, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
 
         // The span is 14 characters, the full privacy title with its brackets.
         strBuilder.setSpan(object : ClickableSpan() {
@@ -96,7 +96,7 @@ class AgreementDialog(context: Context, private val listen: () -> Unit, private 
                 bundle.putString("headerTitle", "“营养e生服务商版”隐私政策")
                 Navigation.openRNPage(mContext, "WebView", bundle)
             }
-        }, builder.indexOf("《营养e生服务商版隐私政策》"), builder.indexOf("《营养e生服务商版隐私政策》") + 14, 18)
+        }, builder.indexOf("《营养e生服务商版隐私政策》"), builder.indexOf("《营养e生服务商版隐私政策》") + 14, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
 
         // Without LinkMovementMethod the ClickableSpans receive no taps.
         tvContent.setMovementMethod(LinkMovementMethod.getInstance())
@@ -106,10 +106,10 @@ class AgreementDialog(context: Context, private val listen: () -> Unit, private 
     }
 
     /**
-     * Returns false so the key is not consumed here; listen2 runs for the back key only.
+     * Returns false so the key is not consumed here; onBackKey runs for the back key only.
      */
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
-        if (keyCode == KeyEvent.KEYCODE_BACK) listen2.invoke()
+        if (keyCode == KeyEvent.KEYCODE_BACK) onBackKey.invoke()
         return false
     }
 

@@ -8,15 +8,15 @@ import java.util.Locale
 object TimeUtil {
 
     /**
-     * "HH:mm" today, "昨天 HH:mm" yesterday, "MM-dd" this year and "yyyy-MM-dd" before. With flag
+     * "HH:mm" today, "昨天 HH:mm" yesterday, "MM-dd" this year and "yyyy-MM-dd" before. With withTime
      * true the dates also carry " HH:mm".
      */
-    fun getTimeShowString(time: Long, flag: Boolean): String {
+    fun getTimeShowString(time: Long, withTime: Boolean): String {
         val now = Calendar.getInstance()
         val then = Calendar.getInstance().apply { timeInMillis = time }
         val yesterday = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, -1) }
         val hourMinute = format("HH:mm", time)
-        val timeSuffix = if (flag) " $hourMinute" else ""
+        val timeSuffix = if (withTime) " $hourMinute" else ""
         return when {
             sameDay(now, then) -> hourMinute
             sameDay(yesterday, then) -> "昨天 $hourMinute"

@@ -29,7 +29,7 @@ class ServiceStateViewHolder(adapter: BaseMultiItemFetchLoadAdapter<IMMessage, B
     }
 
     override fun bindContentView() {
-        layoutDirection()
+        tintContentBackground()
         // The cast throws ClassCastException for any other attachment type, so only messages
         // carrying a ServiceStateAttachment may be bound to this holder.
         val model = (message.attachment as ServiceStateAttachment).serviceCompleteModel
@@ -42,10 +42,10 @@ class ServiceStateViewHolder(adapter: BaseMultiItemFetchLoadAdapter<IMMessage, B
     }
 
 
-    private fun layoutDirection() {
+    private fun tintContentBackground() {
         // backgroundTintList exists only from API 21; older devices keep the untinted container
         // background.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             contentContainer.backgroundTintList = ColorStateList.valueOf(Color.parseColor("#FFFFFF"))
         }
     }

@@ -8,10 +8,10 @@ import android.widget.TextView
 import com.bravavel.customer.R
 
 /**
- * The notice shown when the agreement is refused: a runs on "back to the agreement", b on "exit",
- * and c on the back key.
+ * The notice shown when the agreement is refused: onBack runs on "back to the agreement", onExit on
+ * "exit", and onBackKey on the back key.
  */
-class ExitNoticeDialog(context: Context, private val a: () -> Unit, private val b: () -> Unit, private val c: () -> Unit) :
+class ExitNoticeDialog(context: Context, private val onBack: () -> Unit, private val onExit: () -> Unit, private val onBackKey: () -> Unit) :
     Dialog(context, R.style.common_dialog) {
 
     init {
@@ -25,22 +25,22 @@ class ExitNoticeDialog(context: Context, private val a: () -> Unit, private val 
         val tvBack: TextView = findViewById(R.id.exit_notice_dialog_tv_back)
         val tvExit: TextView = findViewById(R.id.exit_notice_dialog_tv_exit)
 
-        // Both buttons dismiss before their callback, so a can show the agreement dialog again.
+        // Both buttons dismiss before their callback, so onBack can show the agreement dialog again.
         tvBack.setOnClickListener {
             this.dismiss()
-            a.invoke()
+            onBack.invoke()
         }
         tvExit.setOnClickListener {
             this.dismiss()
-            b.invoke()
+            onExit.invoke()
         }
     }
 
     /**
-     * As in AgreementDialog: c runs for the back key only and the key is not consumed.
+     * As in AgreementDialog: onBackKey runs for the back key only and the key is not consumed.
      */
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
-        if (keyCode == KeyEvent.KEYCODE_BACK) c.invoke()
+        if (keyCode == KeyEvent.KEYCODE_BACK) onBackKey.invoke()
         return false
     }
 

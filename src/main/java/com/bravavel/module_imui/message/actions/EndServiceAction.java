@@ -28,7 +28,7 @@ public class EndServiceAction extends BaseAction {
 
         // Nothing is sent until the user confirms; the cancel callback does nothing.
         new CommonDialog(getContainer().activity,"确定服务已完成，向用户发送服务完成确认通知吗？", "确定", "取消", () -> {
-            EndServiceAction.this.sendNotification();
+            sendNotification();
         }, () -> {
         }).show();
     }
