@@ -26,7 +26,7 @@ import ydk.navigation.Navigation;
 @RunWith(RobolectricTestRunner.class)
 public class MainApplicationTest {
 
-    /** A1: the manifest's application has set up config, HTTP, images, NIM and the cache dir. */
+    /** The manifest's application has set up config, HTTP, images, NIM and the cache dir. */
     @Test
     public void onCreateSetsUpTheApp() {
         Application app = RuntimeEnvironment.getApplication();

@@ -101,7 +101,7 @@ public class LauncherActivityTest {
         DbManager.get().getLoginServ().saveLoginInfo("{\"token\":\"t1\"}", "{\"userId\":71,\"userName\":\"u\"}");
     }
 
-    /** A2: agreement first (cancel, exit notice, back, key, agree), not again once agreed. */
+    /** Agreement first (cancel, exit notice, back, key, agree), not again once agreed. */
     @Test
     public void agreementFirstLaunchOnly() {
         SPUtils.getInstance().remove(FLAG);
@@ -127,7 +127,7 @@ public class LauncherActivityTest {
         assertTrue(launcher.isFinishing());
     }
 
-    /** A3: both links open the RN WebView page with their web address. */
+    /** Both links open the RN WebView page with their web address. */
     @Test
     public void agreementLinksOpenWebView() {
         SPUtils.getInstance().remove(FLAG);
@@ -146,7 +146,7 @@ public class LauncherActivityTest {
         }
     }
 
-    /** A4: no login opens Login; a stored login goes Home over the broker, or is cleared when it refuses. */
+    /** No login opens Login; a stored login goes Home over the broker, or is cleared when it refuses. */
     @Test
     public void loginCheck() throws Exception {
         launch();
@@ -167,7 +167,7 @@ public class LauncherActivityTest {
         assertNull(TokenCache.Companion.getToken());
     }
 
-    /** A5, A7: a login through the RN LoginModule reaches HomeActivity; requests then carry its token. */
+    /** A login through the RN LoginModule reaches HomeActivity; requests then carry its token. */
     @Test
     public void rnLoginReachesHome() throws Exception {
         MockWebServer server = new MockWebServer();
@@ -190,7 +190,7 @@ public class LauncherActivityTest {
         server.shutdown();
     }
 
-    /** A6: Home shows HomeFragment below the status bar; its buttons open the fixed chat and Login. */
+    /** Home shows HomeFragment below the status bar; its buttons open the fixed chat and Login. */
     @Test
     public void homeOpensChatAndLogin() {
         saveLogin();

@@ -7,6 +7,7 @@ import com.bravavel.customer.TestEnv
 import com.bravavel.module_imui.ImTestBase
 import com.bravavel.module_imui.R
 import com.valdaren.im.NIMClient
+import com.valdaren.im.constant.CmdEnum
 import com.valdaren.im.engine.serve.MsgService
 import com.valdaren.im.engine.serve.MsgServiceObserve
 import com.valdaren.im.engine.serve.Observer
@@ -57,12 +58,12 @@ class NotificationUtilsTest : ImTestBase() {
         fun shown() = manager.allNotifications.map { it.extras.getString(EXTRA_TITLE) + ":" + it.extras.getCharSequence(EXTRA_TEXT) }
 
         NIMClient.getService(MsgService::class.java).currentSessionId = "c1Customer"
-        send(1)
+        send(CmdEnum.PULL_MESSAGE.value)
         assertEquals(listOf<String>(), shown())
         NIMClient.getService(MsgService::class.java).currentSessionId = null
-        send(1)
+        send(CmdEnum.PULL_MESSAGE.value)
         assertEquals(listOf("Nc1:在吗"), shown())
-        send(2)
+        send(CmdEnum.REVOKE_MESSAGE.value)
         assertEquals(listOf("Sc1:Sc1撤回了一条消息"), shown())
         notifications.destroyNotification()
         assertEquals(listOf<String>(), shown())
